@@ -1,0 +1,23 @@
+package com.jalverel.helpontour.core.extensions
+
+import com.jalverel.helpontour.data.legacy.api.Requests.DeleteAccountRequestImpl
+import com.jalverel.helpontour.presentation.features.main.MainActivity
+import com.jalverel.helpontour.presentation.legacy.components.modalDialog.FullscreenModalDialogFragment
+import com.jalverel.helpontour.presentation.legacy.modules.Profile.ProfileFlowManager
+
+fun MainActivity.openPrivateProfile(pushToken: String?) {
+    val profileFlowManager = ProfileFlowManager(
+        isNavigationViewRootFragment = true,
+        userRepository = userRepository,
+        context = this,
+        withDelayRequest = DeleteAccountRequestImpl(),
+        pushToken = pushToken
+    )
+
+    val modalDialog = FullscreenModalDialogFragment().apply {
+        setContentFragment(profileFlowManager.getRootFragment())
+    }
+    profileFlowManager.onClose = { modalDialog.dismiss() }
+
+    modalDialog.show(supportFragmentManager, "profile_modal")
+}

@@ -1,0 +1,7 @@
+package com.jalverel.helpontour.domain.achievement
+
+data class Achievement(
+    val id: String,
+    val imageUrl: String,
+    val locked: Boolean,
+)

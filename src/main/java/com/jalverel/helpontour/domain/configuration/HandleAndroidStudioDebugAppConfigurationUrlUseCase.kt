@@ -1,0 +1,8 @@
+package com.jalverel.helpontour.domain.configuration
+
+interface HandleAndroidStudioDebugAppConfigurationUrlUseCase {
+
+    fun invoke(
+        url: String?
+    )
+}

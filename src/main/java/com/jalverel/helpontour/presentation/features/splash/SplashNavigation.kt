@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.presentation.features.splash
+
+sealed class SplashNavigation {
+    object Main : SplashNavigation()
+    object Sign : SplashNavigation()
+}

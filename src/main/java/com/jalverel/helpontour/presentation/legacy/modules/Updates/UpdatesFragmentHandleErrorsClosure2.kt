@@ -1,0 +1,7 @@
+package com.jalverel.helpontour.presentation.legacy.modules.Updates
+
+internal class UpdatesFragmentHandleErrorsClosure2(
+    private val onAlertDismiss: () -> Unit
+) : () -> Unit {
+	override fun invoke() = onAlertDismiss()
+}

@@ -1,0 +1,9 @@
+package com.jalverel.helpontour.presentation.legacy.modules.Updates
+
+import com.jalverel.helpontour.presentation.legacy.components.modalDialog.FullscreenModalDialogFragment
+
+internal class UpdatesFragmentNavigateToWatchLivestreamClosure1x1(
+    private val dialog: FullscreenModalDialogFragment
+) : () -> Unit {
+	override fun invoke() = dialog.dismiss()
+}

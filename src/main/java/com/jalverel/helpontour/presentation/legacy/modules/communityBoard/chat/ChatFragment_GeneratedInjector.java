@@ -1,0 +1,5 @@
+package com.jalverel.helpontour.presentation.legacy.modules.communityBoard.chat;
+
+public interface ChatFragment_GeneratedInjector {
+  void injectChatFragment(ChatFragment chatFragment);
+}

@@ -1,0 +1,8 @@
+package com.jalverel.helpontour.presentation.legacy.modules.event
+
+internal object EventViewModelLegacyHandleActionTapClosure : (EventActionUIModelInternal) -> EventActionUIModelInternal {
+    override operator fun invoke(it: EventActionUIModelInternal): EventActionUIModelInternal {
+        it.popupText = "Copied to clipboard"
+        return it
+    }
+}

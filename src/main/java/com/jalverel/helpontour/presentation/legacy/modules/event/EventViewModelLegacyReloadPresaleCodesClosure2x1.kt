@@ -1,0 +1,11 @@
+package com.jalverel.helpontour.presentation.legacy.modules.event
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class EventViewModelLegacyReloadPresaleCodesClosure2x1(
+    private val viewModel: EventViewModelLegacy
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.updateState()
+    }
+}

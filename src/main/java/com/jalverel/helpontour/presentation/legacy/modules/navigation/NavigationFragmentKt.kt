@@ -1,0 +1,1 @@
+package com.jalverel.helpontour.presentation.legacy.modules.navigation

@@ -1,0 +1,12 @@
+package com.jalverel.helpontour.presentation.legacy.modules.navigation
+
+import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbarConfig
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+
+class ToolbarNavigationToolbarConfigurationImplSpecialInlinedObservableClosure(initialValue: HelpOnTourToolbarConfig, private val impl: ToolbarNavigation.ToolbarConfigurationImpl)
+    : ObservableProperty<HelpOnTourToolbarConfig>(initialValue) {
+  override fun afterChange(property: KProperty<*>, oldValue: HelpOnTourToolbarConfig, newValue: HelpOnTourToolbarConfig) {
+    impl.onTitleChange?.invoke(newValue)
+  }
+}
