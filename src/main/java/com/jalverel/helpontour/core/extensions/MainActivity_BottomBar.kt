@@ -132,7 +132,7 @@ fun MainActivity.showScanner() {
         Utils.displayDialog(this, getString(R.string.ar_coming_soon))
         return
     }
-    if (localPreferencesDataSource.getArAvailableOnlyForSubscribers()) {
+    if (localPreferencesDataSource.arAvailableOnlyForSubscribers) {
         val user = userRepository.getUser()
         if (user != null && user.subscriber == true) {
             continueOpeningAR()

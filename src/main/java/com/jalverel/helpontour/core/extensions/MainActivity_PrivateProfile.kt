@@ -7,15 +7,15 @@ import com.jalverel.helpontour.presentation.legacy.modules.Profile.ProfileFlowMa
 
 fun MainActivity.openPrivateProfile(pushToken: String?) {
     val profileFlowManager = ProfileFlowManager(
-        isNavigationViewRootFragment = true,
+        displayCloseButton = true,
         userRepository = userRepository,
-        context = this,
-        withDelayRequest = DeleteAccountRequestImpl(),
+        mainActivity = this,
+        deleteAccountRequest = DeleteAccountRequestImpl(),
         pushToken = pushToken
     )
 
     val modalDialog = FullscreenModalDialogFragment().apply {
-        setContentFragment(profileFlowManager.getRootFragment())
+        setContentFragment(profileFlowManager.rootFragment)
     }
     profileFlowManager.onClose = { modalDialog.dismiss() }
 

@@ -11,7 +11,7 @@ interface LocalPreferencesDataSource {
     var email: String?
     @Deprecated("use tokens instead")
     var password: String?
-    val user: UserDTO
+    fun getUser(): UserDTO?
     var appConfiguration: AppConfigurationDTO
     var appConfigurationUrl: String
     var cartOrder: String?

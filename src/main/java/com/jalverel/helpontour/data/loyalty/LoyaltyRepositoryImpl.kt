@@ -20,41 +20,41 @@ class LoyaltyRepositoryImpl @Inject constructor(
     private val sharedLocalPreferencesDataSource: LocalPreferencesDataSource
 ) : LoyaltyRepository {
 
-    override suspend fun getRewards(): Flow<DomainResponse<List<LoyaltyReward>, ApiError>> = flow {
+    override suspend fun getRewards(): Flow<DomainResponse<List<LoyaltyReward>, ApiError>> = flow<DomainResponse<List<LoyaltyReward>, ApiError>> {
         val response = loyaltyApi.getRewards().map { it.toDomain() }
         emit(DomainResponse.Success(response))
     }.catch {
         emit(DomainResponse.Error(it.toApiError()))
     }
 
-    override suspend fun getClaims(): Flow<DomainResponse<List<LoyaltyClaim>, ApiError>> = flow {
+    override suspend fun getClaims(): Flow<DomainResponse<List<LoyaltyClaim>, ApiError>> = flow<DomainResponse<List<LoyaltyClaim>, ApiError>> {
         val response = loyaltyApi.getClaims(userId = sharedLocalPreferencesDataSource.getUser()!!.id).map { it.toDomain() }
         emit(DomainResponse.Success(response))
     }.catch {
         emit(DomainResponse.Error(it.toApiError()))
     }
 
-    override suspend fun getBalance(): Flow<DomainResponse<Amount, ApiError>> = flow {
+    override suspend fun getBalance(): Flow<DomainResponse<Amount, ApiError>> = flow<DomainResponse<Amount, ApiError>> {
         val response = loyaltyApi.getBalance(userId = sharedLocalPreferencesDataSource.getUser()!!.id).amount.toDomain()
         emit(DomainResponse.Success(response))
     }.catch {
         emit(DomainResponse.Error(it.toApiError()))
     }
 
-    override suspend fun claimReward(id: Int): Flow<DomainResponse<LoyaltyClaim, ApiError>> = flow {
+    override suspend fun claimReward(id: Int): Flow<DomainResponse<LoyaltyClaim, ApiError>> = flow<DomainResponse<LoyaltyClaim, ApiError>> {
         val response = loyaltyApi.claimReward(sharedLocalPreferencesDataSource.getUser()!!.id, id).toDomain()
         emit(DomainResponse.Success(response))
     }.catch {
         emit(DomainResponse.Error(it.toApiError()))
     }
 
-    override suspend fun getTransactions(): Flow<DomainResponse<LoyaltyTransactionsDomain, ApiError>> = flow {
+    override suspend fun getTransactions(): Flow<DomainResponse<LoyaltyTransactionsDomain, ApiError>> = flow<DomainResponse<LoyaltyTransactionsDomain, ApiError>> {
         loyaltyApi.getTransactions(userId = sharedLocalPreferencesDataSource.getUser()!!.id).also { emitTransactionsResponse(it) }
     }.catch {
         emit(DomainResponse.Error(it.toApiError()))
     }
 
-    override suspend fun getTransactionsNextPage(url: String): Flow<DomainResponse<LoyaltyTransactionsDomain, ApiError>> = flow {
+    override suspend fun getTransactionsNextPage(url: String): Flow<DomainResponse<LoyaltyTransactionsDomain, ApiError>> = flow<DomainResponse<LoyaltyTransactionsDomain, ApiError>> {
         loyaltyApi.getTransactionsNextPage(url).also { emitTransactionsResponse(it) }
     }.catch {
         emit(DomainResponse.Error(it.toApiError()))

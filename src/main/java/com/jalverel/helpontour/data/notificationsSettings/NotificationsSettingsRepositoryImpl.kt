@@ -22,7 +22,7 @@ class NotificationsSettingsRepositoryImpl @Inject constructor(
         get() = localPreferencesDataSource.getUser()!!.id
 
     override fun get(): Flow<DomainResponse<NotificationsSettings, ApiError>> {
-        return flow {
+        return flow<DomainResponse<NotificationsSettings, ApiError>> {
             val response = notificationsSettingsApi.get(userId).toDomain()
 
             emit(DomainResponse.Success(response))
@@ -30,7 +30,7 @@ class NotificationsSettingsRepositoryImpl @Inject constructor(
     }
 
     override fun patch(notificationsSettings: NotificationsSettings): Flow<DomainResponse<NotificationsSettings, ApiError>> {
-        return flow {
+        return flow<DomainResponse<NotificationsSettings, ApiError>> {
             val request = notificationsSettings.toApi()
             val response = notificationsSettingsApi.patch(userId, request).toDomain()
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class UserRepositoryImpl(private val userApi: UserApi) : UserRepository {
-    override suspend fun getUsersToMention(url: String, text: String): Flow<DomainResponse<List<Author>, ApiError>> = flow {
+    override suspend fun getUsersToMention(url: String, text: String): Flow<DomainResponse<List<Author>, ApiError>> = flow<DomainResponse<List<Author>, ApiError>> {
         val users = userApi.getUsersToMention(url, text)
                 .map { it.toDomain() }
         emit(DomainResponse.Success(users))
@@ -20,7 +20,7 @@ class UserRepositoryImpl(private val userApi: UserApi) : UserRepository {
         emit(DomainResponse.Error(throwable.toApiError()))
     }
 
-    override suspend fun postPushNotificationsToken(userId: Int, pushToken: String): Flow<CompleteResponse<ApiError>> = flow {
+    override suspend fun postPushNotificationsToken(userId: Int, pushToken: String): Flow<CompleteResponse<ApiError>> = flow<CompleteResponse<ApiError>> {
         userApi.postPushNotificationsToken(userId, pushToken)
         emit(CompleteResponse.Success)
     }.catch { throwable: Throwable ->

@@ -123,8 +123,8 @@ class MainViewModel @Inject constructor(
 
     fun onSignOut() {
         val userId = localPreferencesDataSource.getUser()?.id
-        val pushToken = localPreferencesDataSource.getPushNotificationToken()
-        val authToken = localPreferencesDataSource.getToken()
+        val pushToken = localPreferencesDataSource.pushNotificationToken
+        val authToken = localPreferencesDataSource.token
 
         deletePushNotificationScope.get().launch(dispatcherProvider.main) {
             deletePushNotificationsTokenUseCase(userId, pushToken, authToken)

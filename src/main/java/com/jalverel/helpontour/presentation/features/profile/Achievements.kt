@@ -55,7 +55,7 @@ fun AchievementsComposable(
         ) {
             TextWithConfig(
                 text = ui.titleConfigUI.text,
-                labelParamsUI = ui.titleConfigUI.labelParamsUI,
+                config = ui.titleConfigUI.labelParamsUI,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -78,7 +78,7 @@ fun AchievementsComposable(
                 if (achievementsItem.error != null) {
                     TextWithConfig(
                         text = achievementsItem.error,
-                        labelParamsUI = ui.errorLabelParamsUI,
+                        config = ui.errorLabelParamsUI,
                         modifier = Modifier.align(Alignment.Center)
                     )
                 }
@@ -93,6 +93,7 @@ fun AchievementsComposable(
     }
 }
 
+@OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
 @Composable
 internal fun AchievementComposable(
     ui: AchievementsConfigUI,

@@ -22,7 +22,7 @@ class SignUpFlowManager {
     }
 
     private fun createHomeFragment() = HomeFragment().apply {
-        toolbarConfiguration.isHidden = true
+        toolbarConfiguration.hidden = true
         onSignup = {
             navFragment.push(createSigUpFragment())
         }

@@ -19,7 +19,7 @@ class SignUpViewModelFactory(
     private val featureFlagsProvider: FeatureFlagsProvider
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SignUpViewModel(
             userRepository,
             regionInfoProvider,

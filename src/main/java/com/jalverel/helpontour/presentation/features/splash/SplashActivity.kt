@@ -24,7 +24,7 @@ import com.jalverel.helpontour.presentation.legacy.misc.DrawableBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     companion object Constants {
         val PRELOADING_COMPLETE_EVENT = "PRELOADING_COMPLETE_EVENT"
         var hasBeenInitialized = false

@@ -63,7 +63,7 @@ class ExoPlayerActivity : AppCompatActivity() {
         intent.extras?.getString("link")?.let {
             val source = HlsMediaSource.Factory(
                     DefaultDataSourceFactory(this, Util.getUserAgent(this, "help_on_tour"))
-            ).createMediaSource(Uri.parse(it))
+            ).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(it)))
 
             player.playWhenReady = lastPlayWhenReady
             player.prepare(source)

@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-class CustomWebViewClient : WebViewClient() {
+open class CustomWebViewClient : WebViewClient() {
 
     var onPageStarted : (() -> Unit)? = null
     var onPageFinished : (() -> Unit)? = null

@@ -88,13 +88,13 @@ class NotificationHandler(
                     commentsParentSection = CommentsParentSection.NOTIFICATION
                 )
 
-                commentsFragment.toolbarConfiguration.setLeftIcon(ToolbarIconState(
+                commentsFragment.toolbarConfiguration.leftIcon = ToolbarIconState(
                     type = ToolbarIconType.Close,
                     onClick = { closeDialog.dismiss() }
-                ))
+                )
 
                 nav.pushRootFragment(commentsFragment)
-                closeDialog.contentFragment = nav
+                closeDialog.setContentFragment(nav)
                 closeDialog.show(activity.supportFragmentManager, "app_link_modal")
             }
         }
@@ -104,8 +104,8 @@ class NotificationHandler(
         val modal = ModalDialogFragment()
         val modalBrowser = ModalWebBrowserFragment()
         modalBrowser.setup(url, title)
-        modal.contentFragment = modalBrowser
-        modalBrowser.onClose = {
+        modal.setContentFragment(modalBrowser)
+        modalBrowser.setOnClose {
             modal.dismiss()
         }
         val transaction = activity.supportFragmentManager.beginTransaction()

@@ -58,7 +58,7 @@ fun MainActivity.openPickerScreen(
         pickerFragment.scrollToIndex(it)
     }
 
-    modalDialogFragment.contentFragment = pickerFragment
+    modalDialogFragment.setContentFragment(pickerFragment)
 
     pickerFragment.onClose = {
         modalDialogFragment.dismiss()

@@ -87,7 +87,7 @@ class ProfileFlowManager(
 
         if (displayCloseButton) {
             navFragment.rootFragment?.toolbarConfiguration?.apply {
-                leftIcon = ToolbarIconState(icon = ToolbarIconType.Close, onTap = {
+                leftIcon = ToolbarIconState(type = ToolbarIconType.Close, onClick = {
                     onClose()
                 })
             }
@@ -109,10 +109,10 @@ class ProfileFlowManager(
         adapter.onChangePassword = { onChangePassword() }
         adapter.onChangePostalCode = { onChangePostalCode() }
         adapter.onChangeCountry = {
-            openChangeCountryScreen(mainActivity) { adapter.reload() }
+            mainActivity.openChangeCountryScreen { adapter.reload() }
         }
         adapter.onChangeAvatar = {
-            openChangeAvatarScreen(mainActivity) { adapter.reload() }
+            mainActivity.openChangeAvatarScreen { adapter.reload() }
         }
         adapter.onChangePhone = {userID, username, country, email, phone, token ->
             navFragment.push(
@@ -129,7 +129,7 @@ class ProfileFlowManager(
             onChangeAttribute(multiline, value, title, description, placeholder, buttonCaption, attribute)
         }
         adapter.onChangePickerAttribute = { attribute, items, value, _ ->
-            openPickerScreen(mainActivity, attribute, items, value) { adapter.reload() }
+            mainActivity.openPickerScreen(attribute, items, value) { adapter.reload() }
         }
 
         adapter.onOpenTurbolink = {
@@ -146,7 +146,7 @@ class ProfileFlowManager(
             onOpenWebLink(it)
         }
         adapter.onNotAutrorizedError = {
-            showUnauthorizedAlert(mainActivity, { onLogout() }, {})
+            mainActivity.showUnauthorizedAlert({ onLogout() }, {})
         }
         adapter.onDeleteAccount = {
             showDeleteAccountAlert()

@@ -57,7 +57,7 @@ class TourMasterViewModel : ViewModel() {
         TourRequest().execute(object: TourRequestInterface.Completion {
             override fun success(tour: TourDTO?) {
                 _isLoading.value = false
-                val hasUpdate = categoriesData != (tour?.tourSections ?: emptyList())
+                val hasUpdate = categoriesData != (tour?.tourSections ?: emptyList<TourSectionDTO>())
                 if (hasUpdate) {
                     categoriesData = tour?.tourSections ?: emptyList()
                     fillFeed(categoriesData)

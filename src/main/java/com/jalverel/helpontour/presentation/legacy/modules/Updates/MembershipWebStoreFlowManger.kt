@@ -24,7 +24,7 @@ class MembershipWebStoreFlowManger(
         val navController = mainActivity?.getNavController()
         backDestinationId = navController?.currentDestination?.id
 
-        if (localPreferencesDataSource.getRequireEmailVerificationBeforeSubscribing() && userRepository.getUser()?.isEmailVerified != true) {
+        if (localPreferencesDataSource.requireEmailVerificationBeforeSubscribing && userRepository.getUser()?.isEmailVerified != true) {
             showEmailVerification()
         } else {
             showWebStore()
@@ -34,11 +34,11 @@ class MembershipWebStoreFlowManger(
     private fun showWebStore() {
         val dialog = ModalDialogFragment()
         val browser = ModalWebBrowserFragment()
-        browser.setup(localPreferencesDataSource.getJoinUrl(), "")
+        browser.setup(localPreferencesDataSource.joinUrl, "")
         dialog.setContentFragment(browser)
 
         browser.setOnClose {
-            mainActivity?.getUpdateCurrentUserService()?.update()
+            mainActivity?.updateCurrentUserService?.update()
             dialog.dismiss()
         }
 

@@ -139,15 +139,15 @@ class UpdatesFragment : Hilt_UpdatesFragment(), Observer {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.toolbarConfiguration.title = when (this.feedType) {
             FeedType.UPDATES -> HelpOnTourToolbarConfig.setAsImageOrTitle(
-                inResourcePath = ArtistConfig.shared.updates.imageTitle,
-                title = ArtistConfig.shared.updates.title,
-                hidden = ArtistConfig.shared.navigationTitle.oneLine.title,
+                imageTitle = ArtistConfig.shared.updates.imageTitle,
+                textTitle = ArtistConfig.shared.updates.title,
+                labelParams = ArtistConfig.shared.navigationTitle.oneLine.title,
             )
 
             FeedType.COMMUNITY_BOARD -> HelpOnTourToolbarConfig.setAsImageOrTitle(
-                inResourcePath = ArtistConfig.shared.communityBoard.imageTitle,
-                title = ArtistConfig.shared.communityBoard.title,
-                hidden = ArtistConfig.shared.communityBoard.navbarTitle,
+                imageTitle = ArtistConfig.shared.communityBoard.imageTitle,
+                textTitle = ArtistConfig.shared.communityBoard.title,
+                labelParams = ArtistConfig.shared.communityBoard.navbarTitle,
             )
         }
         if (this.feedType == FeedType.UPDATES) {
@@ -229,7 +229,7 @@ class UpdatesFragment : Hilt_UpdatesFragment(), Observer {
                     val newPostButtonConfig = ArtistConfig.shared.newPostScreen.confirmPostButton
                     this.toolbarConfiguration.rightIcon = ToolbarIconState(
                         type = ToolbarIconType.Chip(
-                            config = ChipConfigUI(
+                            configUI = ChipConfigUI(
                                 icon = IconUI.Resource(
                                     resource = R.drawable.ic_add,
                                     color = newPostButtonConfig.title.color.toColorComposable(),
@@ -430,9 +430,9 @@ class UpdatesFragment : Hilt_UpdatesFragment(), Observer {
     //region Navigation
     private fun showUnlockMembershipUsingWebStore() {
         MembershipWebStoreFlowManger(
-            fragment = this,
+            hostFragment = this,
             userRepository = App.userRepository,
-            localPreferences = this.localPreferencesDataSource,
+            localPreferencesDataSource = this.localPreferencesDataSource,
         )
             .start()
     }
@@ -507,7 +507,7 @@ class UpdatesFragment : Hilt_UpdatesFragment(), Observer {
     private fun createViewModelForCommunityBoard(): MasterUpdatesViewModel = ViewModelProviders.of(
         this.requireActivity(),
         MasterUpdatesViewModelFactory(
-            mainSectionsRequest = BoardsSectionsRequestImpl(),
+            feedSectionRequest = BoardsSectionsRequestImpl(),
             userPolicy = this.userPolicy
         )
     ).get("CommunityBoard", MasterUpdatesViewModel::class.java)
@@ -515,7 +515,7 @@ class UpdatesFragment : Hilt_UpdatesFragment(), Observer {
     private fun createViewModelForUpdatesFeed(): MasterUpdatesViewModel = ViewModelProviders.of(
         this.requireActivity(),
         MasterUpdatesViewModelFactory(
-            mainSectionsRequest = UpdatesSectionsRequestImpl(),
+            feedSectionRequest = UpdatesSectionsRequestImpl(),
             userPolicy = this.userPolicy
         )
     ).get("UpdatesFeed", MasterUpdatesViewModel::class.java)

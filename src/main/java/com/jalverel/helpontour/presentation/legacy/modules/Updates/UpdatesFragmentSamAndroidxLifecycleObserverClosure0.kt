@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class UpdatesFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
         override fun onChanged(value: Any?) { function(value) }
         override fun equals(other: Any?): Boolean = (other is Observer<*>) && (other is FunctionAdapter) &&
-						        (this.functionDelegate == other.functionDelegate)
-        override fun hashCode(): Int = functionDelegate.hashCode()
-        override val functionDelegate: Function<*>
-                get() = function
+						        (this.getFunctionDelegate() == other.getFunctionDelegate())
+        override fun hashCode(): Int = getFunctionDelegate().hashCode()
+        override fun getFunctionDelegate(): Function<*> = function
 }

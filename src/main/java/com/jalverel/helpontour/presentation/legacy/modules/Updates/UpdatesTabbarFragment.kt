@@ -67,16 +67,16 @@ class UpdatesTabbarFragment : Hilt_UpdatesTabbarFragment() {
         val openedPostId = arguments?.getInt(kPostIdArgument)
         val feedFragment: UpdatesFragment = UpdatesFragment.create(feedType, openedPostId)
         navFragment.pushRootFragment(feedFragment)
-        feedFragment.setOnOpenPrivateProfile {
+        feedFragment.onOpenPrivateProfile = {
             val activity = activity
             if (activity is MainActivity) {
-                activity.openPrivateProfile(localPreferencesDataSource.getPushNotificationToken())
+                activity.openPrivateProfile(localPreferencesDataSource.pushNotificationToken)
             }
         }
-        feedFragment.setOnOpenPostComposer { sections, index ->
+        feedFragment.onOpenPostComposer = { sections, index ->
             navFragment.push(PostComposerFragment.create(sections, index))
         }
-        feedFragment.setOnOpenComments { chat ->
+        feedFragment.onOpenComments = { chat ->
             if (featureFlagsProvider.get(FeatureFlag.Boolean.ShowNewCommentsScreen)) {
                 navFragment.push(
                     CommentsFragment.create(

@@ -40,7 +40,7 @@ class EventNetworkService(
     fun loadAllData(
         eventId: Int
     ): Flow<DomainResponse<AllData, ApiError>> =
-        flow {
+        flow<DomainResponse<AllData, ApiError>> {
             val event = eventRequest.execute(eventId)
 
             val productsUrl = event.productsWithCodesUrl
@@ -79,7 +79,7 @@ class EventNetworkService(
     fun loadPresaleCodes(
         presaleCodesUrl: String
     ): Flow<DomainResponse<List<PresaleCodeDTO>, ApiError>> =
-        flow {
+        flow<DomainResponse<List<PresaleCodeDTO>, ApiError>> {
             val presaleCodes = presaleCodesRequest.execute(presaleCodesUrl)
             emit(DomainResponse.Success(presaleCodes))
         }.catch { e ->
@@ -89,7 +89,7 @@ class EventNetworkService(
     fun getClaimCodeMethod(
         claimCodeMethodUrl: String
     ): Flow<DomainResponse<ClaimCodeMethodDTO, ApiError>> =
-        flow {
+        flow<DomainResponse<ClaimCodeMethodDTO, ApiError>> {
             val claimCodeMethodDTO = claimCodeMethodRequest.execute(claimCodeMethodUrl)
             emit(DomainResponse.Success(claimCodeMethodDTO))
         }.catch { e ->
@@ -100,7 +100,7 @@ class EventNetworkService(
         claimCodeUrl: String,
         productId: Int
     ): Flow<DomainResponse<PresaleCodeDTO, ApiError>> =
-        flow {
+        flow<DomainResponse<PresaleCodeDTO, ApiError>> {
             val newPresaleCode = claimPresaleCodeRequest.execute(claimCodeUrl, productId)
             emit(DomainResponse.Success(newPresaleCode))
         }.catch { e->

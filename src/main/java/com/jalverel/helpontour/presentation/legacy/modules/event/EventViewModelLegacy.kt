@@ -248,7 +248,7 @@ class EventViewModelLegacy(
             // Add available products only
             if (product.available) {
                 // User is not authorized
-                if (!credentialsStore.isSignedIn()) {
+                if (!credentialsStore.isSignedIn) {
                     list.add(EventActionUIModelInternal.Signup(product.claimCodeButtonText))
 
                     continue

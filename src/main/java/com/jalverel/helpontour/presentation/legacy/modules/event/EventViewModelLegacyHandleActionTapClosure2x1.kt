@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class EventViewModelLegacyHandleActionTapClosure2x1(
     private val viewModel: EventViewModelLegacy,
     private val action: EventActionUIModelInternal
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Clear the popup text of the action
         viewModel.updateAction(action) {

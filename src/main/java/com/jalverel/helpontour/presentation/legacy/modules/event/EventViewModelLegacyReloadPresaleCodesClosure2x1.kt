@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class EventViewModelLegacyReloadPresaleCodesClosure2x1(
     private val viewModel: EventViewModelLegacy
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.updateState()
     }

@@ -20,8 +20,10 @@ import com.jalverel.helpontour.presentation.legacy.misc.onSingleClick
 import com.jalverel.helpontour.presentation.legacy.misc.RoundedFrameLayout
 import com.amazonaws.ivs.player.Player
 
+import org.jetbrains.anko.alignParentRight
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.backgroundColorResource
+import org.jetbrains.anko.centerInParent
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageView

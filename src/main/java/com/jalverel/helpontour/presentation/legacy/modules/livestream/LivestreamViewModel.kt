@@ -80,7 +80,7 @@ class LivestreamViewModel(
         statsTask = RegularTask(30 * 1000L) {weakThis.get()?.reloadStats()}
         subscription = actionCableManager.createMessagesSubscriptionLegacy(chatId)
         commentsService = CommentsService(urlString, null, subscription, messagesStore, currentUserId)
-        commentsService.setListener(this)
+        commentsService.listener = this
         livestreamConnectionService.setListener(this)
         statsTask.start()
     }
@@ -164,7 +164,7 @@ class LivestreamViewModel(
 
     // CommentsServiceListener
     override fun nextPageAvailabilityChanged() {
-        _isNextPageActivityIndicatorVisible.value = commentsService.isNextPageAvailable
+        _isNextPageActivityIndicatorVisible.value = commentsService.isNextPageAvailable()
     }
 
     override fun commentsChanged(messages: List<CommentDTO>?) {

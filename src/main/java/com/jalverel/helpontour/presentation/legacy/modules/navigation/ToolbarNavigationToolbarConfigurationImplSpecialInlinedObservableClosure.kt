@@ -4,9 +4,9 @@ import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbar
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class ToolbarNavigationToolbarConfigurationImplSpecialInlinedObservableClosure(initialValue: HelpOnTourToolbarConfig, private val impl: ToolbarNavigation.ToolbarConfigurationImpl)
-    : ObservableProperty<HelpOnTourToolbarConfig>(initialValue) {
-  override fun afterChange(property: KProperty<*>, oldValue: HelpOnTourToolbarConfig, newValue: HelpOnTourToolbarConfig) {
-    impl.onTitleChange?.invoke(newValue)
+internal class ToolbarNavigationToolbarConfigurationImplSpecialInlinedObservableClosure(initialValue: HelpOnTourToolbarConfig?, private val impl: ToolbarNavigation.ToolbarConfigurationImpl)
+    : ObservableProperty<HelpOnTourToolbarConfig?>(initialValue) {
+  override fun afterChange(property: KProperty<*>, oldValue: HelpOnTourToolbarConfig?, newValue: HelpOnTourToolbarConfig?) {
+    newValue?.let { impl.onTitleChange?.invoke(it) }
   }
 }

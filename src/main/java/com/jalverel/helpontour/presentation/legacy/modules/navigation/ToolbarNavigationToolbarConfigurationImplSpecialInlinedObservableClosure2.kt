@@ -4,9 +4,9 @@ import com.jalverel.helpontour.presentation.components.toolbar.ToolbarIconState
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class ToolbarNavigationToolbarConfigurationImplSpecialInlinedObservableClosure2(initialValue: ToolbarIconState, private val impl: ToolbarNavigation.ToolbarConfigurationImpl)
-    : ObservableProperty<ToolbarIconState>(initialValue) {
-  override fun afterChange(property: KProperty<*>, oldValue: ToolbarIconState, newValue: ToolbarIconState) {
+internal class ToolbarNavigationToolbarConfigurationImplSpecialInlinedObservableClosure2(initialValue: ToolbarIconState?, private val impl: ToolbarNavigation.ToolbarConfigurationImpl)
+    : ObservableProperty<ToolbarIconState?>(initialValue) {
+  override fun afterChange(property: KProperty<*>, oldValue: ToolbarIconState?, newValue: ToolbarIconState?) {
     impl.onLeftIconChange?.invoke(newValue)
   }
 }

@@ -55,7 +55,7 @@ fun CommentComposable(
             onClick = {
                 onUserClick(message.author)
             },
-            onContent = {
+            content = {
                 GlideImage(
                     model = message.author.avatarUrl,
                     contentDescription = "avatar",
@@ -98,7 +98,7 @@ fun CommentComposable(
                         onMoreOptionsClick(message)
                     },
                     iconColors = moreButtonConfig.iconColors,
-                    onContent = {
+                    content = {
                         HelpOnTourIcon(
                             icon = moreButtonConfig.icon,
                             contentDescription = "icon",

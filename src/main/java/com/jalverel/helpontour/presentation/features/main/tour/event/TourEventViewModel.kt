@@ -139,7 +139,7 @@ class TourEventViewModel @Inject constructor(
                 actions = tourEventState.actions.map { action ->
                     if (action.actionId == buttonIdClicked) {
                         when (action) {
-                            is TourEventAction.LockedCode -> action.copy(isLoading = isLoading)
+                            is TourEventAction.LockedCode -> action.copy(loading = isLoading)
                             else -> action
                         }
                     } else {

@@ -54,17 +54,15 @@ class MasterUpdatesViewModel(
         _error.value = UpdatesError.None
     }
 
-    fun getCanPostSections(): List<FeedSection> {
-        return sectionsData.filter { it.canPost }
-    }
+    val canPostSections: List<FeedSection>
+        get() = sectionsData.filter { it.canPost }
 
     fun getPostsSectionIndex(sectionId: Int): Int {
         return sectionsData.indexOfFirst { it.id == sectionId }
     }
 
-    fun getSelectedPostsSectionId(): Int {
-        return sectionsData[indexOfSelectedCategory.value ?: 0].id
-    }
+    val selectedPostsSectionId: Int
+        get() = sectionsData[indexOfSelectedCategory.value ?: 0].id
 
     fun canPost(sectionIndex: Int): Boolean {
         return sectionsData[sectionIndex].canPost

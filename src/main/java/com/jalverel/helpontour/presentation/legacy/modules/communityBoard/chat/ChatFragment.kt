@@ -64,7 +64,7 @@ class ChatFragment : Hilt_ChatFragment() {
     private val adapter =
         CommentsAdapter(
             cellBuilder = CommunityBoardCellBuilder(),
-            communityBoardConfig = ArtistConfig.shared.communityBoardChat
+            config = ArtistConfig.shared.communityBoardChat
         )
 
     private var cellVisibilityManager: RecyclerViewCellVisibilityManager? = null
@@ -77,14 +77,14 @@ class ChatFragment : Hilt_ChatFragment() {
     init {
         //Set up adapter functionality
         with(adapter) {
-            setOnMoreButtonTap {
+            onMoreButtonTap = {
                 viewModel.onMoreCommentClick(it)
             }
-            setOnReplyPressed {
+            onReplyPressed = {
                 viewModel.replyToMessageAtPosition(it)
                 chatView?.setFocusToInputView()
             }
-            setOnLinkPressed {
+            onLinkPressed = {
                 when(it.isMention) {
                     true -> {
                         val mentionedUsername = it.mentionedUsername
@@ -100,7 +100,7 @@ class ChatFragment : Hilt_ChatFragment() {
                     else -> activity?.openUrlInExternalBrowser(it.url)
                 }
             }
-            setOnUsernamePressed { username, url ->
+            onUsernamePressed = { username, url ->
                 if (url != null) {
                     openUserProfile(username, url)
                 }
@@ -139,11 +139,10 @@ class ChatFragment : Hilt_ChatFragment() {
 
     override fun onResume() {
         super.onResume()
-        toolbarConfiguration.setTitle(
+        toolbarConfiguration.title =
             HelpOnTourToolbarConfig.DefaultDesignTitle(
                 getString(R.string.comments_toolbar_title)
             )
-        )
 
         (activity as? MainActivity)?.setBottomNavigationViewVisible(false)
 
@@ -156,7 +155,7 @@ class ChatFragment : Hilt_ChatFragment() {
         savedInstanceState: Bundle?
     ): View {
         val context = object : AnkoComponent<ChatFragment> {
-            override fun createView(ui: AnkoContext<ChatFragment>): ChatView = ChatView(ui.ctx)
+            override fun createView(ui: AnkoContext<ChatFragment>): ChatView = ChatView(ui.ctx, ArtistConfig.shared.communityBoardChat)
         }
         val view = context.createView(AnkoContext.create(inflater.context, this@ChatFragment, false))
         setupView(view)
@@ -167,9 +166,8 @@ class ChatFragment : Hilt_ChatFragment() {
     //region Private methods
     private fun addObservers() {
         viewModel.comments.observe(this, Observer<List<Comment>> {
-            adapter.setItems(
+            adapter.items =
                 if (it == null) ArrayList() else ArrayList(it)
-            )
             adapter.notifyDataSetChanged()
         })
 
@@ -184,19 +182,19 @@ class ChatFragment : Hilt_ChatFragment() {
         })
 
         viewModel.isProgressBarVisible.observe(this, Observer<Boolean> {
-            chatView?.setProgressBarVisible(it)
+            chatView?.isProgressBarVisible = it
         })
 
         viewModel.isMentionPickerVisible.observe(this, Observer<Boolean> {
-            chatView?.mentionPicker?.visibility = if (it) View.VISIBLE else View.GONE
+            chatView?.getMentionPicker()?.visibility = if (it) View.VISIBLE else View.GONE
         })
 
         viewModel.mentionPickerValues.observe(this, Observer<List<String>> {
-            chatView?.mentionPicker?.setMentionNames(it ?: listOf())
+            chatView?.getMentionPicker()?.setMentionNames(it ?: listOf())
         })
 
         viewModel.isMentionPickerActivityIndicatorVisible.observe(this, Observer<Boolean> {
-            chatView?.mentionPicker?.setLoadingMode(it)
+            chatView?.getMentionPicker()?.setLoadingMode(it)
         })
 
         viewModel.isSendButtonEnabled.observe(this, Observer<Boolean> {
@@ -245,7 +243,7 @@ class ChatFragment : Hilt_ChatFragment() {
     private fun setupView(view: ChatView) {
         //Set up recycler view
         view.recyclerView.adapter = adapter
-        adapter.setItems(ArrayList(viewModel.comments.value ?: listOf()))
+        adapter.items = ArrayList(viewModel.comments.value ?: listOf())
         adapter.notifyDataSetChanged()
 
         cellVisibilityManager =
@@ -270,7 +268,7 @@ class ChatFragment : Hilt_ChatFragment() {
             viewModel.sendMessage()
         }
 
-        view.mentionPicker?.setOnNameSelected {
+        view.getMentionPicker()?.onNameSelected = {
             viewModel.onMentionNameSelected(it)
         }
 

@@ -26,7 +26,7 @@ class CommentsAdapter(
 
     var onReplyPressed: ((Int) -> Unit)? = null
     var onMoreButtonTap: ((Int) -> Unit)? = null
-    var onUsernamePressed: ((String, String) -> Unit)? = null
+    var onUsernamePressed: ((String, String?) -> Unit)? = null
     var onLinkPressed: ((Comment.CommentUrl) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -64,19 +64,19 @@ class CommentsAdapter(
             with(holder.cell) {
                 setupWithItem(item)
 
-                setOnLinkTap { url ->
+                onLinkTap = { url ->
                     onLinkPressed?.invoke(url)
                 }
 
-                setOnAutorTap {
+                onAutorTap = {
                     onUsernamePressed?.invoke(item.author.name, item.author.authorUrl)
                 }
 
-                setOnReplyButtonTap {
+                onReplyButtonTap = {
                     onReplyPressed?.invoke(position)
                 }
 
-                setOnMoreButtonTap {
+                onMoreButtonTap = {
                     this@CommentsAdapter.onMoreButtonTap?.invoke(item.id)
                 }
             }

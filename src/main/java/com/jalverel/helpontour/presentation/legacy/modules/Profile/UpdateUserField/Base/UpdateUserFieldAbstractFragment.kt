@@ -63,8 +63,8 @@ abstract class UpdateUserFieldAbstractFragment : ToolbarNavigation.NavigationChi
     }
 
     private fun setupView() {
-        this.view?.setup(viewModel.getScreenConfig())
-        this.view?.valueIF?.setOnValueChanged { value -> viewModel.setFieldValue(value) }
+        this.view?.setup(viewModel.screenConfig)
+        this.view?.valueIF?.setOnValueChanged { value -> viewModel.fieldValue = value }
 
         this.view?.submitButton?.onSingleClick {
             Utils.hideKeyboard(context)

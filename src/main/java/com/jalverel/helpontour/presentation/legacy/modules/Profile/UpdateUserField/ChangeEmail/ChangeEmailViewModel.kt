@@ -27,11 +27,11 @@ class ChangeEmailViewModel(
 
             return UpdateUserFieldScreenConfig(
                 false,
-                inputInitialValue = email,
+                initialValue = email,
                 title = title,
                 subtitle = subtitle,
-                inputHint = inputHint,
-                submitButtonText = submitButton
+                hint = inputHint,
+                buttonTitle = submitButton
             )
         }
 

@@ -66,7 +66,7 @@ class ChangePhoneFragmentView(
 
     init {
         /** Applying initial config from the Artist Config */
-        isClipToPadding = false
+        clipToPadding = false
         backgroundColor = ArtistConfig.shared.primaryBgColor.hexToColor()
 
         layoutParams = FrameLayout.LayoutParams(matchParent, matchParent)

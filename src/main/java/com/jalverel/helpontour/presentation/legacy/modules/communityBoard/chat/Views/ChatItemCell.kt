@@ -114,7 +114,7 @@ class ChatItemCell(context: Context): _RelativeLayout(context) {
                     uiConfig.replyButton?.let {
                         setTextColor(it.title.color.toColorStateList())
                         typeface = it.title.font.toTypeface()
-                        textSize = it.title.fontSize
+                        textSize = it.title.fontSize.toFloat()
                     }
                     gravity = Gravity.CENTER_VERTICAL
                     onSingleClick { onReplyButtonTap?.invoke() }

@@ -45,7 +45,7 @@ class MentionPicker(context: Context, private val config: CommentsScreen.Usernam
             rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         }
-        adapter.setOnItemSelection {
+        adapter.onItemSelection = {
             adapter.names[it].let {
                 onNameSelected?.invoke(it)
             }
@@ -58,7 +58,7 @@ class MentionPicker(context: Context, private val config: CommentsScreen.Usernam
     }
 
     fun setLoadingMode(isLoading: Boolean) {
-        adapter.loadingMode = isLoading
+        adapter.isLoadingMode = isLoading
         updateAnchorHeight()
     }
 

@@ -16,8 +16,8 @@ import org.jetbrains.anko._RelativeLayout
 class MentionUserLoadingCell: _RelativeLayout {
     constructor(context: Context, config: CommentsScreen.UsernamePicker.Item): super(context) {
         backgroundDrawable = DrawableBuilder.stateListDrawable(
-            normal = { DrawableBuilder.createColorDrawable(config.backgroundColor.hexToColor()) },
-            focused = { DrawableBuilder.createColorDrawable(config.highlightedBackgroundColor.hexToColor()) },
+            normalState = { DrawableBuilder.createColorDrawable(config.backgroundColor.hexToColor()) },
+            highlightedState = { DrawableBuilder.createColorDrawable(config.highlightedBackgroundColor.hexToColor()) },
         )
         progressBar {
             setIndeterminateIndicatorTint(config.title.color.hexToColor())

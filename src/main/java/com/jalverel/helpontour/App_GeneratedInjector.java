@@ -1,0 +1,5 @@
+package com.jalverel.helpontour;
+
+public interface App_GeneratedInjector {
+  void injectApp(App app);
+}

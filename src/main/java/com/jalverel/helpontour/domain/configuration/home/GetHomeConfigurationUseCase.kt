@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.domain.configuration.home
+
+interface GetHomeConfigurationUseCase {
+
+    operator fun invoke(): HomeConfigurationUI
+}

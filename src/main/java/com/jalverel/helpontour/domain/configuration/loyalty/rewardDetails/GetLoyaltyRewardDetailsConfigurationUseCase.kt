@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.domain.configuration.loyalty.rewardDetails
+
+interface GetLoyaltyRewardDetailsConfigurationUseCase {
+
+    operator fun invoke(): LoyaltyRewardDetailsConfigUI
+}

@@ -1,0 +1,11 @@
+package com.jalverel.helpontour.domain.configuration.loyalty.rewardDetails
+
+import androidx.compose.ui.graphics.Color
+import com.jalverel.helpontour.presentation.components.models.LabelParamsUI
+
+data class LoyaltyRewardDetailsConfigUI(
+    val backgroundColor: Color,
+    val itemBackgroundColor: Color,
+    val titleLabelParamsUI: LabelParamsUI,
+    val textLabelParamsUI: LabelParamsUI,
+)

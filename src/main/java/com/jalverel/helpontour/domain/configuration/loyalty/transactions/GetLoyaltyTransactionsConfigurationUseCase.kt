@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.domain.configuration.loyalty.transactions
+
+interface GetLoyaltyTransactionsConfigurationUseCase {
+
+    operator fun invoke(): LoyaltyTransactionsConfigUI
+}

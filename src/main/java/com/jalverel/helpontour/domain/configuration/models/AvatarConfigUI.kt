@@ -1,0 +1,7 @@
+package com.jalverel.helpontour.domain.configuration.models
+
+import androidx.compose.ui.graphics.Color
+
+data class AvatarConfigUI(
+    val backgroundColor: Color,
+)

@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.domain.configuration.notificationCenter
+
+interface GetNotificationCenterConfigUseCase {
+
+    operator fun invoke(): NotificationCenterConfigUI
+}

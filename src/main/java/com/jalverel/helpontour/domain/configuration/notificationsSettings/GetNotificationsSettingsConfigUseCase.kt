@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.domain.configuration.notificationsSettings
+
+interface GetNotificationsSettingsConfigUseCase {
+
+    operator fun invoke(): NotificationsSettingsConfigUI
+}

@@ -1,0 +1,7 @@
+package com.jalverel.helpontour.domain.core.models
+
+data class Like(
+    val likesCount: Int,
+    val likedByMe: Boolean,
+    val url: String?,
+)

@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.domain.devTools
+
+data class Environment(
+    val name: String,
+    val appConfigurationUrl: String,
+)

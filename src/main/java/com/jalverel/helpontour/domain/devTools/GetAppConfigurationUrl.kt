@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.domain.devTools
+
+interface GetAppConfigurationUrl {
+
+    operator fun invoke(): String
+}

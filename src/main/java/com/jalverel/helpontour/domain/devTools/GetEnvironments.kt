@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.domain.devTools
+
+interface GetEnvironments {
+
+    operator fun invoke(): List<Environment>
+}

@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.domain.devTools
+
+interface SetAppConfigurationUrl {
+
+    operator fun invoke(url: String)
+}

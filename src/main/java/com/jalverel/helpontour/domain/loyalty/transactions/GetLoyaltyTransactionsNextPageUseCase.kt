@@ -1,0 +1,11 @@
+package com.jalverel.helpontour.domain.loyalty.transactions
+
+import com.jalverel.helpontour.data.legacy.api.ApiError
+import com.jalverel.helpontour.domain.core.DomainResponse
+
+import kotlinx.coroutines.flow.Flow
+
+interface GetLoyaltyTransactionsNextPageUseCase {
+
+    suspend operator fun invoke(url: String): Flow<DomainResponse<LoyaltyTransactionsDomain, ApiError>>
+}

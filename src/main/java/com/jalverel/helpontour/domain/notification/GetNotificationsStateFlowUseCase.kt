@@ -1,0 +1,8 @@
+package com.jalverel.helpontour.domain.notification
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface GetNotificationsStateFlowUseCase {
+
+    operator fun invoke(): StateFlow<List<NotificationDomain>?>
+}

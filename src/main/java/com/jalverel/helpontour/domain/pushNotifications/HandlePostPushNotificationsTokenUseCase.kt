@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.domain.pushNotifications
+
+interface HandlePostPushNotificationsTokenUseCase {
+
+    suspend operator fun invoke()
+}

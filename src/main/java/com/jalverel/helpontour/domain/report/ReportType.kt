@@ -1,0 +1,7 @@
+package com.jalverel.helpontour.domain.report
+
+enum class ReportType {
+    COMMENT,
+    POST,
+    USER,
+}

@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.domain.user
+
+interface DeleteAllUserData {
+
+    operator fun invoke()
+}

@@ -1,0 +1,5 @@
+package com.jalverel.helpontour.presentation.features.devTools;
+
+public interface ComponentsActivity_GeneratedInjector {
+  void injectComponentsActivity(ComponentsActivity componentsActivity);
+}

@@ -1,0 +1,6 @@
+package com.jalverel.helpontour.presentation.features.main
+
+enum class AfterSignAction {
+    None,
+    NavigateToMembership,
+}

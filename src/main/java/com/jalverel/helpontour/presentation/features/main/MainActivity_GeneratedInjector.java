@@ -1,0 +1,5 @@
+package com.jalverel.helpontour.presentation.features.main;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,5 @@
+package com.jalverel.helpontour.presentation.features.main.notificationsSettings;
+
+public interface NotificationsSettingsFragment_GeneratedInjector {
+  void injectNotificationsSettingsFragment(NotificationsSettingsFragment notificationsSettingsFragment);
+}

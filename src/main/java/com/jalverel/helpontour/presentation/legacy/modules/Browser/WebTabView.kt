@@ -1,0 +1,25 @@
+package com.jalverel.helpontour.presentation.legacy.modules.Browser
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.jalverel.helpontour.databinding.FragmentWebViewBinding
+import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbarConfig
+import com.jalverel.helpontour.presentation.legacy.misc.CustomWebViewClient
+
+// A tab showing a web page under a toolbar with its title; without a title the page's own title is shown.
+@SuppressLint("SetJavaScriptEnabled")
+fun createWebTabView(inflater: LayoutInflater, container: ViewGroup?, url: String, title: String?): View {
+    val binding = FragmentWebViewBinding.inflate(inflater, container, false)
+    binding.toolbar.config.value = HelpOnTourToolbarConfig.DefaultDesignTitle(title)
+    binding.webView.settings.javaScriptEnabled = true
+    binding.webView.settings.domStorageEnabled = true
+    binding.webView.webViewClient = CustomWebViewClient().apply {
+        onPageFinished = {
+            if (title == null) binding.toolbar.config.value = HelpOnTourToolbarConfig.DefaultDesignTitle(binding.webView.title)
+        }
+    }
+    binding.webView.loadUrl(url)
+    return binding.root
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Amazon IVS player's HTTP layer (com.amazonaws.ivs.net), whose served build runs only as Android native code:
+// only the members the checked-in com.amazonaws.ivs.player classes call.
+package com.amazonaws.ivs.net;
+
+/** A completed HTTP exchange; its callers only need to know that it completed. */
+public final class Response {
+    Response() {}
+}
