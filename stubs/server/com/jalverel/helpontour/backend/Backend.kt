@@ -65,7 +65,7 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
     }
 
-    fun shutdown() = server.shutdown()
+    fun stop() = server.shutdown()
 
     /** Signs [email] in as the app would, returning the session's token. */
     @Synchronized fun tokenFor(email: String): String {
@@ -534,12 +534,12 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
             }
         }
 
-        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = synchronized(this@Backend) {
-            cableClients.removeAll { it.first === webSocket }
-        }
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = closed(webSocket)
 
-        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = synchronized(this@Backend) {
-            cableClients.removeAll { it.first === webSocket }
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = closed(webSocket)
+
+        private fun closed(webSocket: WebSocket) {
+            synchronized(this@Backend) { cableClients.removeAll { it.first === webSocket } }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.jalverel.helpontour.data.legacy.api
 
+import android.os.Handler
+import android.os.Looper
 import com.jalverel.helpontour.App
 import com.jalverel.helpontour.core.extensions.getApiError
 import com.jalverel.helpontour.core.extensions.toApiError
@@ -18,6 +20,7 @@ class NetworkService(private val baseUrl: String) {
     fun buildServiceProvider(): Retrofit = Retrofit.Builder()
         .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
         .client(client)
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 

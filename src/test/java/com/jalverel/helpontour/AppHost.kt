@@ -1,0 +1,111 @@
+package com.jalverel.helpontour
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.jalverel.helpontour.backend.Backend
+import com.jalverel.helpontour.data.models.SessionDTO
+import com.jalverel.helpontour.domain.devTools.GetAppConfigurationUrlImpl
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The app's Android host under Robolectric: starts the backend from stubs/ and points the configuration-URL
+ * setting at it, launches the activities the app starts, and runs the main looper while the app's background work goes on.
+ */
+class AppHost(val backend: Backend = Backend().start()) {
+    init {
+        System.setProperty(GetAppConfigurationUrlImpl.APP_CONFIGURATION_URL_PROPERTY, backend.configurationUrl)
+        System.setProperty("ivs.analytics.url", "${backend.base}analytics")
+    }
+
+    val app: App = ApplicationProvider.getApplicationContext()
+    var activity: Activity? = null
+        private set
+
+    /** Stores the session of [email] as an earlier sign-in would have left it. */
+    fun signIn(email: String, password: String) {
+        val body = Gson().toJson(mapOf("email" to email, "password" to password))
+        val response = OkHttpClient().newCall(Request.Builder().url("${backend.base}api/sessions")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute()
+        val session = Gson().fromJson(response.body!!.string(), SessionDTO::class.java)
+        App.userRepository.setUser(session.user)
+        App.credentialsStore.setTokens(session.token, session.refreshToken)
+    }
+
+    /** Launches the launcher activity of the merged manifest, as a tap on the app's icon would. */
+    fun start(): Activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)!!
+
+    /** Intents for other apps (a browser, the share sheet) are kept here instead. */
+    val external = mutableListOf<Intent>()
+
+    fun launch(intent: Intent): Activity? {
+        val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        if (component == null || component.packageName != app.packageName) { external += intent; return null }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { activity = it }
+    }
+
+    /** Runs the main looper and follows started activities until [until] holds or the screen stays the same for a while. */
+    fun settle(timeoutMs: Long = 15_000, until: () -> Boolean = { false }): Activity? {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        var last = ""
+        var sameSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { launch(it); continue }
+            if (until()) return activity
+            val now = "${activity?.javaClass?.name} ${texts()}"
+            if (now != last) { last = now; sameSince = System.currentTimeMillis() }
+            else if (System.currentTimeMillis() - sameSince > 1_500) return activity
+            Thread.sleep(25)
+        }
+        return activity
+    }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The texts shown: the activity's views, Compose nodes, and the dialog on top. */
+    fun texts(): List<String> = buildList {
+        activity?.window?.decorView?.let { collect(it, this) }
+        dialog()?.window?.decorView?.let { collect(it, this) }
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+
+    fun screenshot(name: String): File {
+        val view = (dialog()?.window ?: activity!!.window).decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return File("target/screenshots", name).apply { parentFile.mkdirs(); outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+}
