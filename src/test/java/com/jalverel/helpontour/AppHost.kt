@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -65,18 +66,24 @@ class AppHost(val backend: Backend = Backend().start()) {
         return Robolectric.buildActivity(type, intent).setup().get().also { activity = it }
     }
 
-    /** Runs the main looper and follows started activities until [until] holds or the screen stays the same for a while. */
-    fun settle(timeoutMs: Long = 15_000, until: () -> Boolean = { false }): Activity? {
+    /**
+     * Runs the main looper and follows started activities until [until] holds (or [timeoutMs] passes);
+     * without a condition, until the screen has stayed the same for a while.
+     */
+    fun settle(timeoutMs: Long = 60_000, until: (() -> Boolean)? = null): Activity? {
         val deadline = System.currentTimeMillis() + timeoutMs
         var last = ""
         var sameSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(app).nextStartedActivity?.let { launch(it); continue }
-            if (until()) return activity
-            val now = "${activity?.javaClass?.name} ${texts()}"
-            if (now != last) { last = now; sameSince = System.currentTimeMillis() }
-            else if (System.currentTimeMillis() - sameSince > 1_500) return activity
+            if (until != null) {
+                if (until()) return activity
+            } else {
+                val now = "${activity?.javaClass?.name} ${texts()}"
+                if (now != last) { last = now; sameSince = System.currentTimeMillis() }
+                else if (System.currentTimeMillis() - sameSince > 1_500) return activity
+            }
             Thread.sleep(25)
         }
         return activity
@@ -100,6 +107,31 @@ class AppHost(val backend: Backend = Backend().start()) {
     private fun collect(node: SemanticsNode, out: MutableList<String>) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         node.children.forEach { collect(it, out) }
+    }
+
+    /** Taps the clickable view or Compose node (the nearest clickable ancestor) that shows [text], in the dialog or the activity. */
+    fun tap(text: String) {
+        val roots = listOfNotNull(dialog()?.window?.decorView, activity?.window?.decorView)
+        check(roots.any { tapIn(it, text) }) { "No '$text' in ${texts()}" }
+    }
+
+    private fun tapIn(view: View, text: String): Boolean {
+        if (!view.isShown) return false
+        if (view is TextView && view.text.toString() == text) {
+            var v: View? = view
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            return v?.performClick() ?: false
+        }
+        if (view is ViewRootForTest) return tapIn(view.semanticsOwner.unmergedRootSemanticsNode, text) == true
+        return view is ViewGroup && (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
+    }
+
+    /** null: [text] is not in this subtree; otherwise whether a click was performed. */
+    private fun tapIn(node: SemanticsNode, text: String): Boolean? {
+        val click = { node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false }
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return click()
+        for (child in node.children) return (tapIn(child, text) ?: continue) || click()
+        return null
     }
 
     fun screenshot(name: String): File {

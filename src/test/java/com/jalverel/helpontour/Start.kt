@@ -1,5 +1,6 @@
 package com.jalverel.helpontour
 
+import com.jalverel.helpontour.presentation.features.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +19,8 @@ class Start {
         val host = AppHost()
         System.getProperty("start.email")?.let { host.signIn(it, System.getProperty("start.password")) }
         host.start()
-        host.settle(until = { false })
+        host.settle { host.activity !is SplashActivity || host.dialog() != null }
+        host.settle()
         println("Activity: ${host.activity?.javaClass?.name}")
         println("Texts: ${host.texts()}")
         println("Screenshot: ${host.screenshot("start.png").absolutePath}")

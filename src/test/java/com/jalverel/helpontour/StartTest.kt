@@ -27,7 +27,7 @@ class StartTest {
         assertTrue(host.activity is LoginActivity)
         assertEquals("#101010", ArtistConfig.shared.primaryBgColor)
         assertTrue(File(host.app.filesDir, "artist-config/icons/logo.png").exists())
-        host.settle()
+        host.settle { host.texts().containsAll(listOf("Sign up", "Log in", "Skip for now")) }
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Sign up", "Log in", "Skip for now")))
     }
 

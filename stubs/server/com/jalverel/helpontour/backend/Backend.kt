@@ -51,11 +51,18 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
     val rsvps = mutableMapOf<String, Boolean>()
     val claims = mutableListOf<JsonObject>()
     val analytics = mutableListOf<String>()
+    val playlists = mutableListOf<String>()
+    /** The emails a verification code was sent to, in order. */
+    val verificationCodesSent = mutableListOf<String>()
     private val cableClients = mutableListOf<Pair<WebSocket, MutableSet<String>>>()
+    /** How many ActionCable websockets are open now. */
+    val cableConnections: Int @Synchronized get() = cableClients.size
 
     /** The app configuration and the archive answer errors while set (to try the app's error paths). */
     @Volatile var failConfiguration = false
     @Volatile var failArchive = false
+    /** The chats' messages answer errors while set (to try the comments screens' error paths). */
+    @Volatile var failChats = false
 
     val base get() = server.url("/").toString()
     val configurationUrl get() = "${base}app-configuration.json"
@@ -65,7 +72,11 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
     }
 
-    fun stop() = server.shutdown()
+    fun stop() {
+        synchronized(this) { cableClients.toList() }.forEach { it.first.close(1001, "Server stopping") }
+        // MockWebServer gives up after a few seconds on a connection still draining: the server is stopped all the same.
+        runCatching { server.shutdown() }
+    }
 
     /** Signs [email] in as the app would, returning the session's token. */
     @Synchronized fun tokenFor(email: String): String {
@@ -94,7 +105,9 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
             m("GET /artist-config.zip") -> if (failArchive) throw HttpError(500, "Archive unavailable") else MockResponse().setBody(okio.Buffer().write(archive()))
             m("GET /cable") -> MockResponse().withWebSocketUpgrade(CableListener())
             m("POST /analytics") -> { analytics += r.body.readUtf8(); MockResponse() }
-            m("GET /hls/(\\w+).m3u8") -> MockResponse().setBody("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\nsegment0.ts\n")
+            m("GET /hls/live.m3u8") && livestream.str("status") == "paused" -> throw HttpError(503, "The live stream is paused")
+            m("GET /hls/live.m3u8") && livestream.str("status") == "finished" -> throw HttpError(404, "The live stream has ended")
+            m("GET /hls/(\\w+).m3u8") -> MockResponse().also { playlists += m[1] }.setBody("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\nsegment0.ts\n")
                 .setHeader("Content-Type", "application/vnd.apple.mpegurl")
             m("GET /web/(.*)") -> MockResponse().setBody("<html><body>${m[1]}</body></html>")
 
@@ -105,7 +118,7 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
                 session(user)
             }
             m("GET /api/users/me") -> json(userJson(me(r)))
-            m("POST /api/users/me/email_verification") -> { me(r); json(JsonObject()) }
+            m("POST /api/users/me/email_verification") -> { verificationCodesSent += me(r).str("email")!!; json(JsonObject()) }
             m("PUT /api/users/me/email_verification") -> {
                 val user = me(r)
                 if (body.str("code") != user.str("verification_code")) throw HttpError(422, "Wrong verification code", mapOf("code" to listOf("is invalid")))
@@ -121,9 +134,10 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
             m("PATCH /api/users/(\\d+)/email") -> json(userJson(updateUser(own(r, m.int(1)), body)))
             m("PATCH /api/users/(\\d+)/password") -> {
                 val user = own(r, m.int(1))
-                if (body.str("old_password") != user.str("password")) throw HttpError(422, "Old password is wrong", mapOf("old_password" to listOf("is wrong")))
+                if (body.str("current_password") != user.str("password")) throw HttpError(422, "Current password is wrong", mapOf("current_password" to listOf("is wrong")))
                 val password = body.str("password") ?: ""
                 if (password.length < 8) throw HttpError(422, "Password is too short", mapOf("password" to listOf("is too short")))
+                if (body.str("password_confirmation") != password) throw HttpError(422, "Password confirmation doesn't match", mapOf("password_confirmation" to listOf("doesn't match")))
                 user.addProperty("password", password)
                 json(userJson(user))
             }
@@ -134,8 +148,9 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
             }
             m("GET /api/users/(\\w+)/public") -> {
                 val user = users.firstOrNull { it.str("username") == m[1] } ?: throw HttpError(404, "User not found")
-                json(mapOf("username" to user.str("username"), "avatar_url" to null, "items" to listOf(
-                    mapOf("title" to "Country", "value" to user.str("country")))))
+                json(mapOf("username" to user.str("username"), "avatar_url" to user.str("avatar_url"),
+                    "fields" to listOf(mapOf("title" to "Country", "value" to user.str("country"))),
+                    "links" to user.getAsJsonArray("links")?.map { it.asJsonObject }?.map { mapOf("title" to it.str("title"), "url" to base.trimEnd('/') + it.str("url")) }))
             }
             m("POST /api/users/(\\d+)/push_tokens") -> { pushTokens.getOrPut(own(r, m.int(1)).int("id")) { mutableSetOf() } += body.str("token")!!; json(JsonObject(), 201) }
             m("DELETE /api/users/(\\d+)/push_tokens") -> { pushTokens[own(r, m.int(1)).int("id")]?.remove(body.str("token")); MockResponse().setResponseCode(204) }
@@ -177,6 +192,7 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
                 json(likeJson(m[2], m.int(3), user))
             }
 
+            m("(GET|POST) /api/chats/(\\d+)/messages") && failChats -> throw HttpError(500, "Comments unavailable")
             m("GET /api/chats/(\\d+)/messages") -> {
                 val viewer = viewer(r)
                 val blocked = blocks[viewer?.int("id")].orEmpty()
@@ -188,6 +204,7 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
                 val text = (body.str("body") ?: body.str("message")).orEmpty()
                 if (text.isBlank()) throw HttpError(422, "Message can't be empty", mapOf("body" to listOf("can't be blank")))
                 val comment = addComment(m.int(1), user, text)
+                body.get("reply_to_id")?.takeUnless { it.isJsonNull }?.let { comment.addProperty("reply_to_id", it.asInt) }
                 json(commentJson(comment, user), 201)
             }
             m("DELETE /api/chats/(\\d+)/messages/(\\d+)") -> {
@@ -391,6 +408,11 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
     private fun event(id: Int) = events.firstOrNull { it.int("id") == id } ?: throw HttpError(404, "Event not found")
     private fun product(eventId: Int, id: Int) =
         event(eventId).getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it.int("id") == id } ?: throw HttpError(404, "Product not found")
+
+    /** Whether a client has subscribed to the chat's MessagesChannel (so that a broadcast reaches it). */
+    @Synchronized fun subscribed(chatId: Int) = cableClients.any { (_, ids) ->
+        ids.any { JsonParser.parseString(it).asJsonObject.let { id -> id.str("channel") == "MessagesChannel" && id.str("chat_id") == "$chatId" } }
+    }
 
     fun addComment(postId: Int, author: JsonObject, text: String): JsonObject {
         val comment = JsonObject().apply {

@@ -26,11 +26,11 @@ import com.jalverel.helpontour.databinding.ActivityMainBinding
 import com.jalverel.helpontour.presentation.components.alerts.showUnauthorizedAlert
 import com.jalverel.helpontour.presentation.features.devTools.ComponentsActivity
 import com.jalverel.helpontour.presentation.features.main.notifications.NotificationCenterFragment
-import com.jalverel.helpontour.presentation.features.signup.LoginActivity
 import com.jalverel.helpontour.presentation.legacy.components.modalDialog.FullscreenModalDialogFragment
 import com.jalverel.helpontour.presentation.legacy.components.modalDialog.ModalDialogFragment
 import com.jalverel.helpontour.presentation.legacy.misc.NotificationHandler
 import com.jalverel.helpontour.presentation.legacy.modules.Browser.ModalWebBrowserFragment
+import com.jalverel.helpontour.presentation.legacy.modules.Updates.MembershipWebStoreFlowManger
 import com.jalverel.helpontour.presentation.legacy.modules.livestream.CurrentLivestreamRepository
 import com.jalverel.helpontour.presentation.legacy.modules.menu.MenuBottomSheetFragment
 import com.jalverel.helpontour.presentation.legacy.modules.navigation.ToolbarNavigation
@@ -171,7 +171,6 @@ class MainActivity : Hilt_MainActivity() {
 
     fun signOut() {
         viewModel.onSignOut()
-        App.credentialsStore.reset()
     }
 
     private fun setObservers() {
@@ -193,13 +192,12 @@ class MainActivity : Hilt_MainActivity() {
         observe(viewModel.navigator) { navigation ->
             when (navigation) {
                 MainNavigation.Notifications -> openNotifications()
-                MainNavigation.Signup -> {
-                    startActivity(Intent(this, LoginActivity::class.java))
-                    finish()
-                }
+                MainNavigation.Signup -> App.appStateSwitcher.switchToSignedOutState(this)
                 MainNavigation.AR -> showScanner()
                 MainNavigation.DevTools -> startActivity(Intent(this, ComponentsActivity::class.java))
-                MainNavigation.Membership -> openBrowser(localPreferencesDataSource.joinUrl)
+                MainNavigation.Membership -> supportFragmentManager.findFragmentById(R.id.navigation_host_container)?.let {
+                    MembershipWebStoreFlowManger(it, userRepository, localPreferencesDataSource).start()
+                }
                 MainNavigation.EmailVerification -> openEmailVerification()
             }
         }
@@ -246,7 +244,7 @@ class MainActivity : Hilt_MainActivity() {
             setOnClose { dialog.dismiss() }
             setOnFinish {
                 dialog.dismiss()
-                openBrowser(localPreferencesDataSource.joinUrl)
+                viewModel.onMembershipClick()
             }
         })
     }

@@ -9,7 +9,9 @@ import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
 import com.jalverel.helpontour.data.legacy.CredentialsStore
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.data.legacy.UserRepositoryLegacy
+import com.jalverel.helpontour.data.legacy.api.ApiClientError
 import com.jalverel.helpontour.data.legacy.api.ApiError
+import com.jalverel.helpontour.data.legacy.api.ApiUnauthorizedError
 import com.jalverel.helpontour.data.legacy.api.Requests.SignInRequest
 import com.jalverel.helpontour.data.legacy.api.Requests.SignUpRequest
 import com.jalverel.helpontour.data.legacy.api.Requests.verification.ResendEmailVerificationCodeRequest
@@ -72,7 +74,9 @@ class SignUpViewModel(
                 finish()
             }
 
-            override fun failure(error: ApiError) = fail(error)
+            // A 401 here means the credentials are wrong, not that a session expired.
+            override fun failure(error: ApiError) =
+                fail(if (error is ApiUnauthorizedError) ApiClientError("Invalid email or password.", 401, error) else error)
         })
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.google.gson.Gson
 import com.jalverel.helpontour.App
 import com.jalverel.helpontour.core.ResourcesProvider
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
@@ -183,7 +184,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
             ProfileItem.ItemType.PASSWORD -> textRow(item, "Password", "••••••••")
             ProfileItem.ItemType.COUNTRY -> textRow(item, "Country", user?.country?.takeIf { it.length == 2 }?.let { CountryInfo(it).titleWithFlag() })
             ProfileItem.ItemType.PHONE_NUMBER -> textRow(item, item.updateAttributeParams?.caption ?: "Phone number", null)
-            ProfileItem.ItemType.ATTRIBUTE -> textRow(item, item.updateAttributeParams?.caption.orEmpty(), null)
+            ProfileItem.ItemType.ATTRIBUTE -> textRow(
+                item, item.updateAttributeParams?.caption.orEmpty(),
+                item.updateAttributeParams?.attribute?.let { user?.let(Gson()::toJsonTree)?.asJsonObject?.get(it) }?.takeIf { it.isJsonPrimitive }?.asString,
+            )
         }
     }
 

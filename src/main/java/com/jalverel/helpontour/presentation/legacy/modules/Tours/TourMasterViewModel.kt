@@ -45,6 +45,7 @@ class TourMasterViewModel : ViewModel() {
         if (index >= viewModels.count()) return
         _indexOfSelectedCategory.value = index
         _activeCategory.value = viewModels[index]
+        viewModels[index].loadEvents()
     }
 
     fun dismissError() {

@@ -182,7 +182,8 @@ class UpdatesFragment : Hilt_UpdatesFragment(), Observer {
         ) {
             this.masterViewModel.reloadCategoriesAndData()
         }
-        this.scrollToPostIfNeeded()
+        // Before the first posts arrive there is nothing to scroll to; keep the post to open until they do
+        if (this.adapter.posts.isNotEmpty()) this.scrollToPostIfNeeded()
         this.feedView.setOnCellDisplayed { position ->
             val cellType = this.adapter.getItemViewType(position)
             // View type 1 is the loading cell

@@ -12,6 +12,7 @@ import com.jalverel.helpontour.data.legacy.api.Requests.GetMessagesRequestLegacy
 import com.jalverel.helpontour.data.legacy.api.Requests.GetMessagesRequestLegacyImpl
 import com.jalverel.helpontour.data.legacy.api.Requests.PostMessageRequestLegacy
 import com.jalverel.helpontour.data.legacy.api.Requests.PostMessageRequestLegacyImpl
+import com.jalverel.helpontour.data.models.AuthorDTO
 import com.jalverel.helpontour.data.models.CommentDTO
 import com.vinted.actioncable.client.kotlin.Subscription
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +47,7 @@ class CommentsService(
         suspend fun post(@Url url: String, @Body body: RequestBody): Response<Unit>
 
         @GET
-        suspend fun getUsernames(@Url url: String, @Query("filter") filter: String): List<String>
+        suspend fun getUsernames(@Url url: String, @Query("text") filter: String): List<AuthorDTO>
     }
 
     var listener: CommentsServiceListener? = null
@@ -101,7 +102,7 @@ class CommentsService(
     }
 
     fun reportComment(commentId: Int, onSuccess: () -> Unit, onFailure: (ApiError) -> Unit) {
-        call({ service.post("${messageUrl(commentId)}/report", emptyMap<String, Any?>().toRequestBody()) }, onSuccess, onFailure)
+        call({ service.post("api/comments/$commentId/report", emptyMap<String, Any?>().toRequestBody()) }, onSuccess, onFailure)
     }
 
     fun blockAuthorOfComment(authorId: Int, onSuccess: () -> Unit, onFailure: (ApiError) -> Unit) {
@@ -116,7 +117,7 @@ class CommentsService(
         val url = usernamesUrl ?: return completion(emptyList())
         scope.launch {
             val names = try {
-                service.getUsernames(url, filter)
+                service.getUsernames(url, filter).mapNotNull { it.username }
             } catch (e: Exception) {
                 emptyList()
             }

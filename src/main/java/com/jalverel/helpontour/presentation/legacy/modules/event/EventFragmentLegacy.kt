@@ -41,6 +41,7 @@ class EventFragmentLegacy : ToolbarNavigation.NavigationChildFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel.reloadData()
         viewModel.navigator.observe(this) { navigation ->
             when (navigation) {
                 EventNavigationLegacy.Signup -> App.appStateSwitcher.switchToSignedOutState(activity)

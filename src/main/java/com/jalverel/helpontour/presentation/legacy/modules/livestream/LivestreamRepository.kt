@@ -6,6 +6,7 @@ import com.jalverel.helpontour.presentation.legacy.misc.RegularTask
 import java.util.Observable
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -32,6 +33,9 @@ open class LivestreamRepository(private val name: String, requestInterval: Long)
         scope.launch {
             val newLivestream = try {
                 NetworkService.instance.buildServiceProvider().create(Service::class.java).get(name)
+            } catch (e: HttpException) {
+                if (e.code() != 404) return@launch
+                null
             } catch (e: Exception) {
                 return@launch
             }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalverel.helpontour.core.Utils
 import com.jalverel.helpontour.core.extensions.hexToColor
+import com.jalverel.helpontour.core.featureFlags.FeatureFlag
 import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
 import com.jalverel.helpontour.data.configuration.models.ArtistConfig
 import com.jalverel.helpontour.databinding.ItemTourBinding
@@ -20,6 +21,7 @@ import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbar
 import com.jalverel.helpontour.presentation.features.main.tour.event.TourEventFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Tours.EventUIModel
 import com.jalverel.helpontour.presentation.legacy.modules.Tours.TourMasterViewModel
+import com.jalverel.helpontour.presentation.legacy.modules.event.EventFragmentLegacy
 import com.jalverel.helpontour.presentation.legacy.modules.navigation.ToolbarNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -71,7 +73,8 @@ class TourTabbarFragment : Hilt_TourTabbarFragment() {
                     binding.dateTextView.text = event.day
                     holder.itemView.setOnClickListener {
                         val eventId = viewModel.activeCategory.value?.getEventId(holder.bindingAdapterPosition) ?: return@setOnClickListener
-                        navigationFragment?.get()?.push(TourEventFragment.create(eventId))
+                        val legacy = (parentFragment as? TourTabbarFragment)?.featureFlagsProvider?.get(FeatureFlag.Boolean.ShowLegacyEventScreen) == true
+                        navigationFragment?.get()?.push(if (legacy) EventFragmentLegacy.create(eventId) else TourEventFragment.create(eventId))
                     }
                 }
             }

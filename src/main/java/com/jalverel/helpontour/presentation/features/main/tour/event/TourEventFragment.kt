@@ -78,6 +78,7 @@ class TourEventFragment : Hilt_TourEventFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        toolbarConfiguration.hidden = true
         if (savedInstanceState == null) viewModel.executeAction(TourEventViewAction.LoadTourEvent(eventId, true))
         observe(viewModel.navigator) { navigation ->
             when (navigation) {

@@ -173,7 +173,6 @@ class UpdatesViewModel(
     fun onLikeClick(postId: Int) {
         val post = postDTOs.firstOrNull { it.id == postId } ?: return
         val likeUrl = post.likeUrl ?: return
-        if (!isSignedIn) return onNavigateToSignup()
         perform {
             if (post.likedByMe == true) service.delete(likeUrl) else service.post(likeUrl, emptyMap<String, Any?>().toRequestBody())
         }

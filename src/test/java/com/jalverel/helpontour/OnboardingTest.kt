@@ -1,0 +1,135 @@
+package com.jalverel.helpontour
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.jalverel.helpontour.presentation.features.main.MainActivity
+import com.jalverel.helpontour.presentation.features.signup.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    private val host = AppHost()
+
+    @After fun stop() = host.backend.stop()
+
+    private fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
+        if (v.isShown) { out += v; if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out) }
+        return out
+    }
+
+    private fun shown() = listOfNotNull(host.dialog()?.window, host.activity!!.window).flatMap { views(it.decorView) }
+
+    private fun click(text: String) = shown().first { it is TextView && it.text.toString() == text }.performClick()
+
+    private fun type(hint: String, text: String) = (shown().first { it is EditText && it.hint == hint } as EditText).setText(text)
+
+    /** Runs the app until [condition] holds, however long the screen stays the same meanwhile. */
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) host.settle(until = condition)
+    }
+
+    /** Starts signed out and opens the Log in or Sign up form from Home. */
+    private fun open(action: String, start: Boolean = true) {
+        if (start) host.start()
+        await { host.activity is LoginActivity && host.texts().contains(action) }
+        click(action)
+        await { shown().any { it is EditText } }
+    }
+
+    private fun signIn(email: String, password: String, start: Boolean = true) {
+        open("Log in", start)
+        type("Email", email)
+        type("Password", password)
+        click("Log in")
+    }
+
+    private fun signUp(username: String, email: String, password: String) {
+        open("Sign up")
+        type("Username", username)
+        type("Email", email)
+        type("Password", password)
+        click("Sign up")
+    }
+
+    private fun errorShown(text: String): Boolean {
+        await { host.dialog() != null }
+        return host.activity is LoginActivity && host.texts().any { text in it }
+    }
+
+    @Test fun signInOpensMainAndTheNextStartSkipsOnboarding() {
+        signIn("ann@example.com", "secret12")
+        await { host.activity is MainActivity }
+        assertTrue(host.activity is MainActivity)
+        assertTrue(App.credentialsStore.isSignedIn)
+        assertEquals("ann", App.userRepository.getUser()?.username)
+        host.start()
+        await { host.activity is MainActivity }
+        assertTrue(host.activity is MainActivity)
+    }
+
+    @Test fun aWrongPasswordIsShownAndKeepsTheUserSignedOut() {
+        signIn("ann@example.com", "wrong-password")
+        assertTrue(host.texts().toString(), errorShown("Invalid email or password"))
+        assertFalse(App.credentialsStore.isSignedIn)
+    }
+
+    @Test fun signUpShowsTheFieldErrorsOfATakenEmailAndEmptyFields() {
+        signUp("", "ANN@example.com", "short")
+        assertTrue(host.texts().toString(), errorShown("Email has already been taken"))
+        assertTrue(host.texts().toString(), host.texts().any { "Username can't be blank" in it })
+        assertEquals(3, host.backend.users.size)
+    }
+
+    @Test fun withoutNetworkTheErrorIsShown() {
+        open("Log in")
+        host.backend.stop()
+        type("Email", "ann@example.com")
+        type("Password", "secret12")
+        click("Log in")
+        assertTrue(host.texts().toString(), errorShown("Failed to connect"))
+        assertFalse(App.credentialsStore.isSignedIn)
+    }
+
+    @Test fun forgotPasswordOpensTheConfiguredResetPage() {
+        open("Log in")
+        click("Forgot password?")
+        await { host.external.isNotEmpty() }
+        assertEquals(Intent.ACTION_VIEW, host.external.single().action)
+        assertEquals("${host.backend.base}web/reset-password", host.external.single().dataString)
+    }
+
+    @Test fun signUpOpensMainAndSendsTheVerificationCode() {
+        signUp("cat", "cat@example.com", "secret123")
+        await { host.activity is MainActivity }
+        assertTrue(host.activity is MainActivity)
+        assertEquals("cat", App.userRepository.getUser()?.username)
+        assertTrue(host.backend.verificationCodesSent.toString(), host.backend.verificationCodesSent.contains("cat@example.com"))
+    }
+
+    @Test fun skipThenSigningInFromTheJoinPromptGoesOnToMembership() {
+        host.start()
+        await { host.activity is LoginActivity && host.texts().contains("Skip for now") }
+        click("Skip for now")
+        await { host.activity is MainActivity }
+        assertFalse(App.credentialsStore.isSignedIn)
+        (host.activity as MainActivity).openMenu()
+        await { host.texts().contains("Join") }
+        click("Join")
+        await { host.dialog() != null && host.texts().contains("Sign up") }
+        click("Sign up")
+        signIn("ann@example.com", "secret12", start = false)
+        val membership = { (host.activity as? MainActivity)?.supportFragmentManager?.findFragmentByTag("ModalWebBrowserFragment_") != null }
+        await(membership)
+        assertTrue(membership() && App.credentialsStore.isSignedIn)
+    }
+}

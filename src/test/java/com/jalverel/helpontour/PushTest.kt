@@ -1,0 +1,162 @@
+package com.jalverel.helpontour
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
+import com.jalverel.helpontour.data.legacy.SharedLocalPreferencesDataSource
+import com.jalverel.helpontour.presentation.features.main.MainActivity
+import com.jalverel.helpontour.presentation.features.main.comments.CommentsFragment
+import com.jalverel.helpontour.presentation.features.main.notificationsSettings.NotificationsSettingsFragment
+import com.jalverel.helpontour.presentation.legacy.modules.Browser.ModalWebBrowserFragment
+import com.jalverel.helpontour.presentation.legacy.modules.Updates.UpdatesFragment
+import com.jalverel.helpontour.presentation.legacy.modules.Updates.views.UpdatesAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    private val host = AppHost()
+    private val main get() = host.activity as MainActivity
+
+    @After fun stop() = host.backend.stop()
+
+    @Test fun aTappedPostPushOpensThatPostInTheUpdatesTab() {
+        host.signIn("ann@example.com", "secret12")
+        tap(push("type" to "feed_post", "post_id" to "5", "title" to "Rehearsals"))
+        host.settle { feed()?.let { (it.adapter as UpdatesAdapter).posts.isNotEmpty() && first(it) > 0 } == true }
+        val feed = feed()!!
+        assertEquals(R.id.updates_dest, main.bottomNavigationView.selectedItemId)
+        val adapter = feed.adapter as UpdatesAdapter
+        val header = adapter.itemCount - adapter.posts.size - (if (adapter.displayLoadingCell) 1 else 0)
+        val last = (feed.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+        assertTrue(adapter.posts.indexOfFirst { it.id == 5 } + header in first(feed)..last)
+    }
+
+    @Test fun tourAndExternalLinkPushesOpenTheTourTabAndTheInAppBrowser() {
+        host.signIn("ann@example.com", "secret12")
+        tap(push("type" to "tour_dates"))
+        host.settle { host.activity is MainActivity && main.bottomNavigationView.selectedItemId == R.id.tourTabbarFragment }
+        assertEquals(R.id.tourTabbarFragment, main.bottomNavigationView.selectedItemId)
+        tap(push("type" to "external_link", "external_link" to "${host.backend.base}web/join", "title" to "Join"))
+        host.settle { host.activity is MainActivity && modal<ModalWebBrowserFragment>()?.view != null }
+        val web = modal<ModalWebBrowserFragment>()!!.requireView().findViewById<WebView>(R.id.webView)
+        assertEquals("${host.backend.base}web/join", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test fun anAppLinkPushOpensTheCommentsWithTheCommentHighlighted() {
+        host.signIn("ann@example.com", "secret12")
+        tap(push("app_link_url" to "https://app.example/posts/1/comments?message_id=2"))
+        host.settle { host.activity is MainActivity && modal<CommentsFragment>() != null && laidOut { "Send" in host.texts() } }
+        val arguments = modal<CommentsFragment>()!!.requireArguments()
+        assertEquals(1, arguments.getInt("postId"))
+        assertEquals(2, arguments.getInt("highlightedCommentId"))
+        assertTrue(host.texts().toString(), host.texts().takeLastWhile { it != "✕" }.contains("New single out on Friday!"))
+    }
+
+    @Test fun anUnknownPushTypeIsIgnored() {
+        host.signIn("ann@example.com", "secret12")
+        tap(push("type" to "mystery", "post_id" to "5"))
+        host.settle { feed()?.let { (it.adapter as UpdatesAdapter).posts.isNotEmpty() } == true }
+        host.settle()
+        assertEquals(R.id.updates_dest, main.bottomNavigationView.selectedItemId)
+        assertEquals(0, first(feed()!!))
+        assertNull(host.dialog())
+    }
+
+    @Test fun aNewTokenReachesTheServerOnlyForASignedInUser() {
+        host.start()
+        host.settle { host.activity !is com.jalverel.helpontour.presentation.features.splash.SplashActivity }
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        service.onNewToken("fcm-out")
+        host.settle()
+        assertTrue(host.backend.pushTokens.isEmpty())
+        host.signIn("ann@example.com", "secret12")
+        service.onNewToken("fcm-new")
+        val prefs = SharedLocalPreferencesDataSource(host.app)
+        host.settle { prefs.pushNotificationToken == "fcm-new" }
+        assertEquals(setOf("fcm-new"), host.backend.pushTokens[1])
+        assertEquals("fcm-new", prefs.pushNotificationToken)
+    }
+
+    @Test fun theCenterPagesOnAndASettingsChangeReachesTheServer() {
+        host.signIn("ann@example.com", "secret12")
+        host.start()
+        host.settle { host.activity is MainActivity }
+        main.centralButton.performClick()
+        host.settle { "Notifications" in host.texts() }
+        listOfNotNull(host.dialog()?.window?.decorView, main.window.decorView).firstNotNullOf { v ->
+            find(v) { it is TextView && it.isShown && it.text.toString() == "Notifications" } }.performClick()
+        host.settle { laidOut { "bob replied to you" in host.texts() } }
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("New single out on Friday!", "Paris presale starts now", "bob replied to you")))
+        host.tap("Notification settings")
+        host.settle { modal<NotificationsSettingsFragment>() != null && laidOut { "Replies to my comments" in host.texts() } }
+        switches()[2].config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
+        host.settle { host.backend.settings[1]?.get(2)?.asJsonObject?.get("enabled")?.asBoolean == true }
+        assertTrue(host.backend.settings[1]!![2].asJsonObject["enabled"].asBoolean)
+        assertFalse(switches().isEmpty())
+    }
+
+    private fun push(vararg data: Pair<String, String>): Notification {
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        val manager = host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.cancelAll()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
+        return shadowOf(manager).allNotifications.single()
+    }
+
+    /** The notification's tap: its intent is launched through SplashActivity, as the system would. */
+    private fun tap(notification: Notification) {
+        host.launch(shadowOf(notification.contentIntent).savedIntent)
+    }
+
+    private fun first(feed: RecyclerView) = (feed.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+
+    private fun feed(): RecyclerView? = (host.activity as? MainActivity)?.let { fragments(it) }?.filterIsInstance<UpdatesFragment>()
+        ?.firstOrNull { it.isResumed }?.view?.let { find(it) { v -> v is RecyclerView } } as RecyclerView?
+
+    private fun fragments(a: MainActivity): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(a.supportFragmentManager)
+    }
+
+    private inline fun <reified T> modal(): T? = fragments(main).filterIsInstance<T>().firstOrNull()
+
+    private fun find(v: View, test: (View) -> Boolean): View? = v.takeIf(test)
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+
+    /** Compose lays out what changed, as a frame would. */
+    private fun laidOut(condition: () -> Boolean): Boolean {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        listOfNotNull(host.dialog()?.window?.decorView, host.activity?.window?.decorView)
+            .forEach { root -> (find(root) { it is ViewRootForTest } as ViewRootForTest?)?.measureAndLayoutForTest() }
+        return condition()
+    }
+
+    private fun switches(): List<SemanticsNode> {
+        val root = modal<NotificationsSettingsFragment>()!!.requireView().let { find(it) { v -> v is ViewRootForTest } } as ViewRootForTest
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return all(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+    }
+}
