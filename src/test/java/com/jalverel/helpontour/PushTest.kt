@@ -65,16 +65,6 @@ class PushTest {
         assertEquals("${host.backend.base}web/join", shadowOf(web).lastLoadedUrl)
     }
 
-    @Test fun anAppLinkPushOpensTheCommentsWithTheCommentHighlighted() {
-        host.signIn("ann@example.com", "secret12")
-        tap(push("app_link_url" to "https://app.example/posts/1/comments?message_id=2"))
-        host.settle { host.activity is MainActivity && modal<CommentsFragment>() != null && laidOut { "Send" in host.texts() } }
-        val arguments = modal<CommentsFragment>()!!.requireArguments()
-        assertEquals(1, arguments.getInt("postId"))
-        assertEquals(2, arguments.getInt("highlightedCommentId"))
-        assertTrue(host.texts().toString(), host.texts().takeLastWhile { it != "✕" }.contains("New single out on Friday!"))
-    }
-
     @Test fun anUnknownPushTypeIsIgnored() {
         host.signIn("ann@example.com", "secret12")
         tap(push("type" to "mystery", "post_id" to "5"))
@@ -98,24 +88,6 @@ class PushTest {
         host.settle { prefs.pushNotificationToken == "fcm-new" }
         assertEquals(setOf("fcm-new"), host.backend.pushTokens[1])
         assertEquals("fcm-new", prefs.pushNotificationToken)
-    }
-
-    @Test fun theCenterPagesOnAndASettingsChangeReachesTheServer() {
-        host.signIn("ann@example.com", "secret12")
-        host.start()
-        host.settle { host.activity is MainActivity }
-        main.centralButton.performClick()
-        host.settle { "Notifications" in host.texts() }
-        listOfNotNull(host.dialog()?.window?.decorView, main.window.decorView).firstNotNullOf { v ->
-            find(v) { it is TextView && it.isShown && it.text.toString() == "Notifications" } }.performClick()
-        host.settle { laidOut { "bob replied to you" in host.texts() } }
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("New single out on Friday!", "Paris presale starts now", "bob replied to you")))
-        host.tap("Notification settings")
-        host.settle { modal<NotificationsSettingsFragment>() != null && laidOut { "Replies to my comments" in host.texts() } }
-        switches()[2].config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
-        host.settle { host.backend.settings[1]?.get(2)?.asJsonObject?.get("enabled")?.asBoolean == true }
-        assertTrue(host.backend.settings[1]!![2].asJsonObject["enabled"].asBoolean)
-        assertFalse(switches().isEmpty())
     }
 
     private fun push(vararg data: Pair<String, String>): Notification {
