@@ -6,9 +6,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +22,8 @@ import com.jalverel.helpontour.backend.Backend
 import com.jalverel.helpontour.data.models.SessionDTO
 import com.jalverel.helpontour.domain.devTools.GetAppConfigurationUrlImpl
 import java.io.File
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,6 +31,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The app's Android host under Robolectric: starts the backend from stubs/ and points the configuration-URL
@@ -36,6 +41,12 @@ class AppHost(val backend: Backend = Backend().start()) {
     init {
         System.setProperty(GetAppConfigurationUrlImpl.APP_CONFIGURATION_URL_PROPERTY, backend.configurationUrl)
         System.setProperty("ivs.analytics.url", "${backend.base}analytics")
+        // Compose keeps one AndroidUiDispatcher.Main per JVM with the first test's Choreographer and its pending-dispatch
+        // flags, while Robolectric resets the Choreographer and drops queued callbacks between tests: point it at this test's.
+        val compose = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        ReflectionHelpers.setField(compose, "choreographer", Choreographer.getInstance())
+        ReflectionHelpers.setField(compose, "scheduledTrampolineDispatch", false)
+        ReflectionHelpers.setField(compose, "scheduledFrameDispatch", false)
     }
 
     val app: App = ApplicationProvider.getApplicationContext()
@@ -68,14 +79,16 @@ class AppHost(val backend: Backend = Backend().start()) {
 
     /**
      * Runs the main looper and follows started activities until [until] holds (or [timeoutMs] passes);
-     * without a condition, until the screen has stayed the same for a while.
+     * without a condition, until the screen has stayed the same for a while. The looper's clock moves on
+     * with the wall clock and Compose lays out what changed (LazyColumn composes its rows there), as frames on a device would.
      */
     fun settle(timeoutMs: Long = 60_000, until: (() -> Boolean)? = null): Activity? {
         val deadline = System.currentTimeMillis() + timeoutMs
         var last = ""
         var sameSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            listOfNotNull(activity?.window?.decorView, dialog()?.window?.decorView).forEach(::layOut)
             shadowOf(app).nextStartedActivity?.let { launch(it); continue }
             if (until != null) {
                 if (until()) return activity
@@ -88,6 +101,14 @@ class AppHost(val backend: Backend = Backend().start()) {
         }
         return activity
     }
+
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
+    /** Settles until [condition] holds and tells whether it does. */
+    fun await(timeoutMs: Long = 60_000, condition: () -> Boolean): Boolean { settle(timeoutMs, condition); return condition() }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

@@ -29,8 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CommentsTest {
@@ -72,6 +70,14 @@ class CommentsTest {
         assertTrue("Can't wait!" in host.texts())
     }
 
+    @Test fun theNewScreenShowsTheCommentsAndSendsOne() {
+        open(newScreen = true)
+        write("Front row!")
+        host.tap("Send")
+        waitFor { backend.comments.any { it["body"].asString == "Front row!" } && "Front row!" in host.texts() && typed() == "" }
+        assertTrue(backend.comments.single { it["body"].asString == "Front row!" }["author_id"].asInt == 1)
+    }
+
     @Test fun theMentionRangeIsTheNameBeforeTheCursor() {
         assertEquals(4 until 6, "hi @bo".findMentionNameRange(6))
         assertEquals(4 until 5, "hi @bob".findMentionNameRange(5))
@@ -95,6 +101,17 @@ class CommentsTest {
         assertEquals("Hello", input().text.toString())
     }
 
+    @Test fun signedOutTheNewScreenAsksToSignUpInsteadOfSending() {
+        open(newScreen = true, signedIn = false)
+        val count = backend.comments.size
+        write("Hi all")
+        host.tap("Send")
+        waitFor { "Sign up required" in host.texts() }
+        assertEquals(count, backend.comments.size)
+        host.tap("Sign up")
+        waitFor { host.activity is LoginActivity }
+    }
+
     @Test fun aFailingLoadShowsTheAlert() {
         backend.failChats = true
         open(newScreen = true, loaded = false)
@@ -113,15 +130,7 @@ class CommentsTest {
         if (loaded) waitFor { "Can't wait!" in host.texts() && "Same here @bob" in host.texts() }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        // The main looper's clock moves on (the mention debouncer) and Compose lays out what changed, as a frame would.
-        host.settle {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            views().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-            condition()
-        }
-        assertTrue(host.texts().toString(), condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue(host.texts().toString(), host.await(condition = condition))
 
     private fun views(root: View? = host.activity?.window?.decorView): List<View> =
         if (root == null || !root.isShown) emptyList()
@@ -157,6 +166,13 @@ class CommentsTest {
 
     private fun mention(name: String) =
         views().filterIsInstance<MentionPicker>().flatMap { views(it) }.filterIsInstance<MentionUserCell>().firstOrNull { it.textView.text == name }
+
+    private fun write(text: String) {
+        textField().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        waitFor { typed() == text }
+    }
+
+    private fun typed() = textField().config.getOrNull(SemanticsProperties.EditableText)?.text
 
     private fun textField(): SemanticsNode {
         fun find(node: SemanticsNode): SemanticsNode? =

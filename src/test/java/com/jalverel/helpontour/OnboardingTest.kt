@@ -32,18 +32,12 @@ class OnboardingTest {
 
     private fun type(hint: String, text: String) = (shown().first { it is EditText && it.hint == hint } as EditText).setText(text)
 
-    /** Runs the app until [condition] holds, however long the screen stays the same meanwhile. */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) host.settle(until = condition)
-    }
-
     /** Starts signed out and opens the Log in or Sign up form from Home. */
     private fun open(action: String, start: Boolean = true) {
         if (start) host.start()
-        await { host.activity is LoginActivity && host.texts().contains(action) }
+        host.await { host.activity is LoginActivity && host.texts().contains(action) }
         click(action)
-        await { shown().any { it is EditText } }
+        host.await { shown().any { it is EditText } }
     }
 
     private fun signIn(email: String, password: String, start: Boolean = true) {
@@ -62,18 +56,18 @@ class OnboardingTest {
     }
 
     private fun errorShown(text: String): Boolean {
-        await { host.dialog() != null }
+        host.await { host.dialog() != null }
         return host.activity is LoginActivity && host.texts().any { text in it }
     }
 
     @Test fun signInOpensMainAndTheNextStartSkipsOnboarding() {
         signIn("ann@example.com", "secret12")
-        await { host.activity is MainActivity }
+        host.await { host.activity is MainActivity }
         assertTrue(host.activity is MainActivity)
         assertTrue(App.credentialsStore.isSignedIn)
         assertEquals("ann", App.userRepository.getUser()?.username)
         host.start()
-        await { host.activity is MainActivity }
+        host.await { host.activity is MainActivity }
         assertTrue(host.activity is MainActivity)
     }
 
@@ -103,14 +97,14 @@ class OnboardingTest {
     @Test fun forgotPasswordOpensTheConfiguredResetPage() {
         open("Log in")
         click("Forgot password?")
-        await { host.external.isNotEmpty() }
+        host.await { host.external.isNotEmpty() }
         assertEquals(Intent.ACTION_VIEW, host.external.single().action)
         assertEquals("${host.backend.base}web/reset-password", host.external.single().dataString)
     }
 
     @Test fun signUpOpensMainAndSendsTheVerificationCode() {
         signUp("cat", "cat@example.com", "secret123")
-        await { host.activity is MainActivity }
+        host.await { host.activity is MainActivity }
         assertTrue(host.activity is MainActivity)
         assertEquals("cat", App.userRepository.getUser()?.username)
         assertTrue(host.backend.verificationCodesSent.toString(), host.backend.verificationCodesSent.contains("cat@example.com"))
@@ -118,18 +112,18 @@ class OnboardingTest {
 
     @Test fun skipThenSigningInFromTheJoinPromptGoesOnToMembership() {
         host.start()
-        await { host.activity is LoginActivity && host.texts().contains("Skip for now") }
+        host.await { host.activity is LoginActivity && host.texts().contains("Skip for now") }
         click("Skip for now")
-        await { host.activity is MainActivity }
+        host.await { host.activity is MainActivity }
         assertFalse(App.credentialsStore.isSignedIn)
         (host.activity as MainActivity).openMenu()
-        await { host.texts().contains("Join") }
+        host.await { host.texts().contains("Join") }
         click("Join")
-        await { host.dialog() != null && host.texts().contains("Sign up") }
+        host.await { host.dialog() != null && host.texts().contains("Sign up") }
         click("Sign up")
         signIn("ann@example.com", "secret12", start = false)
         val membership = { (host.activity as? MainActivity)?.supportFragmentManager?.findFragmentByTag("ModalWebBrowserFragment_") != null }
-        await(membership)
+        host.await(condition = membership)
         assertTrue(membership() && App.credentialsStore.isSignedIn)
     }
 }

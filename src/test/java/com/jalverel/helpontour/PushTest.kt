@@ -26,7 +26,6 @@ import com.jalverel.helpontour.presentation.legacy.modules.Updates.UpdatesFragme
 import com.jalverel.helpontour.presentation.legacy.modules.Updates.views.UpdatesAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,6 +64,16 @@ class PushTest {
         assertEquals("${host.backend.base}web/join", shadowOf(web).lastLoadedUrl)
     }
 
+    @Test fun anAppLinkPushOpensTheCommentsWithTheCommentHighlighted() {
+        host.signIn("ann@example.com", "secret12")
+        tap(push("app_link_url" to "https://app.example/posts/1/comments?message_id=2"))
+        host.settle { host.activity is MainActivity && modal<CommentsFragment>() != null && "Send" in host.texts() }
+        val arguments = modal<CommentsFragment>()!!.requireArguments()
+        assertEquals(1, arguments.getInt("postId"))
+        assertEquals(2, arguments.getInt("highlightedCommentId"))
+        assertTrue(host.texts().toString(), host.await { host.texts().takeLastWhile { it != "✕" }.contains("New single out on Friday!") })
+    }
+
     @Test fun anUnknownPushTypeIsIgnored() {
         host.signIn("ann@example.com", "secret12")
         tap(push("type" to "mystery", "post_id" to "5"))
@@ -88,6 +97,23 @@ class PushTest {
         host.settle { prefs.pushNotificationToken == "fcm-new" }
         assertEquals(setOf("fcm-new"), host.backend.pushTokens[1])
         assertEquals("fcm-new", prefs.pushNotificationToken)
+    }
+
+    @Test fun theCenterPagesOnAndASettingsChangeReachesTheServer() {
+        host.signIn("ann@example.com", "secret12")
+        host.start()
+        host.settle { host.activity is MainActivity }
+        main.centralButton.performClick()
+        host.settle { "Notifications" in host.texts() }
+        listOfNotNull(host.dialog()?.window?.decorView, main.window.decorView).firstNotNullOf { v ->
+            find(v) { it is TextView && it.isShown && it.text.toString() == "Notifications" } }.performClick()
+        host.settle { "bob replied to you" in host.texts() }
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("New single out on Friday!", "Paris presale starts now", "bob replied to you")))
+        host.tap("Notification settings")
+        host.settle { modal<NotificationsSettingsFragment>() != null && "Replies to my comments" in host.texts() }
+        switches()[2].config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
+        host.settle { host.backend.settings[1]?.get(2)?.asJsonObject?.get("enabled")?.asBoolean == true }
+        assertTrue(host.backend.settings[1]!![2].asJsonObject["enabled"].asBoolean)
     }
 
     private fun push(vararg data: Pair<String, String>): Notification {
@@ -117,14 +143,6 @@ class PushTest {
 
     private fun find(v: View, test: (View) -> Boolean): View? = v.takeIf(test)
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
-
-    /** Compose lays out what changed, as a frame would. */
-    private fun laidOut(condition: () -> Boolean): Boolean {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-        listOfNotNull(host.dialog()?.window?.decorView, host.activity?.window?.decorView)
-            .forEach { root -> (find(root) { it is ViewRootForTest } as ViewRootForTest?)?.measureAndLayoutForTest() }
-        return condition()
-    }
 
     private fun switches(): List<SemanticsNode> {
         val root = modal<NotificationsSettingsFragment>()!!.requireView().let { find(it) { v -> v is ViewRootForTest } } as ViewRootForTest

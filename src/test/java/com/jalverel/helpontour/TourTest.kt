@@ -57,38 +57,31 @@ class TourTest {
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
     }
 
-    /** Runs the app until [done] holds (settle alone stops once the screen stays the same a moment). */
-    private fun await(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < deadline) host.settle(5_000, done)
-        return done()
-    }
-
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun openTour() {
         if (host.activity == null) host.start()
-        await { host.activity is MainActivity }
+        host.await { host.activity is MainActivity }
         (host.activity as MainActivity).bottomNavigationView.selectedItemId = R.id.tourTabbarFragment
-        await { host.texts().contains("Olympia") }
+        host.await { host.texts().contains("Olympia") }
     }
 
     private fun openEvent(venue: String, shown: String) {
         openTour()
         tap(venue)
-        assertTrue(host.texts().toString(), await { host.texts().contains(shown) })
+        assertTrue(host.texts().toString(), host.await { host.texts().contains(shown) })
     }
 
     @Test fun claimACodeFromTheTourList() {
         host.signIn("ann@example.com", "secret12")
         openTour()
         tap("Past")
-        assertTrue(await { host.texts().contains("Brixton Academy") && !host.texts().contains("Olympia") })
+        assertTrue(host.await { host.texts().contains("Brixton Academy") && !host.texts().contains("Olympia") })
         tap("Upcoming")
         openEvent("Olympia", "Get presale code")
         assertTrue(host.texts().containsAll(listOf("Doors open at 19:00", "Tickets", "RSVP")))
         tap("Get presale code")
-        assertTrue(host.texts().toString(), await { host.texts().containsAll(listOf("PRE-0001", "Your code")) })
+        assertTrue(host.texts().toString(), host.await { host.texts().containsAll(listOf("PRE-0001", "Your code")) })
         assertEquals("PRE-0001", host.backend.claimedCodes["1/1/1"])
     }
 
@@ -97,7 +90,7 @@ class TourTest {
         openEvent("Olympia", "Get VIP code")
         tap("Get VIP code")
         val loaded = { host.dialog()?.window?.decorView?.let { views(it) }?.filterIsInstance<WebView>()?.firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
-        assertTrue(await { loaded() != null })
+        assertTrue(host.await { loaded() != null })
         assertEquals("${host.backend.base}web/presale/1/2", loaded())
         assertTrue(host.backend.claimedCodes.isEmpty())
     }
@@ -107,7 +100,7 @@ class TourTest {
         host.signIn("ann@example.com", "secret12")
         openEvent("Olympia", "PRE-0002")
         tap("PRE-0002")
-        assertTrue(await { host.texts().contains("Copied to clipboard.") })
+        assertTrue(host.await { host.texts().contains("Copied to clipboard.") })
         val clipboard = host.app.getSystemService(ClipboardManager::class.java)
         assertEquals("PRE-0002", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
@@ -120,22 +113,22 @@ class TourTest {
         val state = ViewModelProvider(fragment)[TourEventViewModel::class.java].uiState
         tap("RSVP")
         assertEquals(TourEvent.Rsvp(null, confirmed = true, pending = true), state.value.tourEvent!!.rsvp)
-        assertTrue(await { state.value.tourEvent!!.rsvp?.pending == false })
+        assertTrue(host.await { state.value.tourEvent!!.rsvp?.pending == false })
         assertEquals(TourEvent.Rsvp(null, confirmed = false, pending = false), state.value.tourEvent!!.rsvp)
         assertTrue(host.backend.rsvps.isEmpty())
-        assertTrue(await { host.texts().contains("RSVP") && !host.texts().contains("Going") })
+        assertTrue(host.await { host.texts().contains("RSVP") && !host.texts().contains("Going") })
     }
 
     @Test fun signedOutACodeTapAsksToSignUp() {
         host.start()
-        assertTrue(await { host.texts().contains("Skip for now") })
+        assertTrue(host.await { host.texts().contains("Skip for now") })
         tap("Skip for now")
         openEvent("Olympia", "Get presale code")
         assertTrue(!host.texts().contains("RSVP"))
         tap("Get presale code")
-        assertTrue(host.texts().toString(), await { host.texts().contains("Sign up required") })
+        assertTrue(host.texts().toString(), host.await { host.texts().contains("Sign up required") })
         tap("Sign up")
-        assertTrue(await { host.activity is LoginActivity })
+        assertTrue(host.await { host.activity is LoginActivity })
         assertTrue(host.backend.claimedCodes.isEmpty())
     }
 
@@ -151,7 +144,7 @@ class TourTest {
         assertTrue(fragments((host.activity as MainActivity).supportFragmentManager).any { it is EventFragmentLegacy })
         assertTrue(host.texts().containsAll(listOf("Tickets", "Get presale code", "Get VIP code")))
         tap("Get presale code")
-        assertTrue(host.texts().toString(), await { host.texts().containsAll(listOf("PRE-0001", "Your code")) })
+        assertTrue(host.texts().toString(), host.await { host.texts().containsAll(listOf("PRE-0001", "Your code")) })
         assertEquals("PRE-0001", host.backend.claimedCodes["1/1/1"])
     }
 
@@ -160,6 +153,6 @@ class TourTest {
         openTour()
         host.backend.events.removeIf { it.get("id").asInt == 2 }
         tap("Columbiahalle")
-        assertTrue(host.texts().toString(), await { host.texts().containsAll(listOf("Event not found", "Retry")) })
+        assertTrue(host.texts().toString(), host.await { host.texts().containsAll(listOf("Event not found", "Retry")) })
     }
 }
