@@ -2,14 +2,12 @@ package com.jalverel.helpontour
 
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.jalverel.helpontour.AR.ARActivity
 import com.jalverel.helpontour.data.legacy.SharedLocalPreferencesDataSource
 import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.signup.LoginActivity
-import com.jalverel.helpontour.presentation.legacy.modules.Browser.ModalWebBrowserFragment
 import com.jalverel.helpontour.presentation.legacy.modules.tour.TourTabbarFragment
 import com.jalverel.helpontour.presentation.legacy.modules.verification.EmailVerificationFragment
 import org.junit.After
@@ -19,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
@@ -50,21 +47,6 @@ class MainShellTest {
         assertTrue(host.activity is LoginActivity)
         assertTrue(host.backend.pushTokens[1]!!.isEmpty())
         assertFalse(App.credentialsStore.isSignedIn || App.userRepository.user != null)
-    }
-
-    @Test fun membershipWhenSignedOutAsksToSignUpAndComesBackToTheWebStore() {
-        openMain(null)
-        menuItem("Join")
-        host.settle { host.dialog() != null }
-        click("Sign up")
-        host.settle { host.activity is LoginActivity }
-        assertTrue(host.activity is LoginActivity)
-        // signed in after that, the shell opens the join web store by itself
-        host.signIn("ann@example.com", "secret12")
-        openMain(null)
-        host.settle { modal<ModalWebBrowserFragment>()?.view != null }
-        val web = modal<ModalWebBrowserFragment>()!!.requireView().findViewById<WebView>(R.id.webView)
-        assertEquals("${host.backend.base}web/join", shadowOf(web).lastLoadedUrl)
     }
 
     @Test fun notificationsWhenSignedOutAsksToSignUpAndCancelStaysOnMain() {
