@@ -43,7 +43,6 @@ final class MediaPlayer implements Player {
     private int videoWidth;
     private int videoHeight;
     private long durationMs = -1;
-    private Surface surface;
 
     MediaPlayer(Context context) {
         new Analytics(context.getApplicationContext(), this);
@@ -96,12 +95,11 @@ final class MediaPlayer implements Player {
         listeners.clear();
         playbackListeners.clear();
         state = State.IDLE;
-        surface = null;
     }
 
     @Override
     public void setSurface(Surface surface) {
-        this.surface = surface;
+        // nothing is drawn: the stand-in has no renderer
     }
 
     @Override

@@ -78,12 +78,6 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
         runCatching { server.shutdown() }
     }
 
-    /** Signs [email] in as the app would, returning the session's token. */
-    @Synchronized fun tokenFor(email: String): String {
-        val user = users.first { it.str("email") == email }
-        return UUID.randomUUID().toString().also { tokens[it] = user.int("id") }
-    }
-
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
         try {
             route(request)
@@ -130,8 +124,7 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
                 json(achievements.map { a -> mapOf("id" to a.str("id"), "image_url" to "${base}icons/${a.str("id")}.png",
                     "locked" to a.getAsJsonArray("user_ids").none { it.asInt == id }) })
             }
-            m("PATCH /api/users/(\\d+)") -> json(userJson(updateUser(own(r, m.int(1)), body)))
-            m("PATCH /api/users/(\\d+)/email") -> json(userJson(updateUser(own(r, m.int(1)), body)))
+            m("PATCH /api/users/(\\d+)(/email)?") -> json(userJson(updateUser(own(r, m.int(1)), body)))
             m("PATCH /api/users/(\\d+)/password") -> {
                 val user = own(r, m.int(1))
                 if (body.str("current_password") != user.str("password")) throw HttpError(422, "Current password is wrong", mapOf("current_password" to listOf("is wrong")))
@@ -200,7 +193,7 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
             }
             m("POST /api/chats/(\\d+)/messages") -> {
                 val user = me(r)
-                post(m.int(1))
+                if (m.int(1) != livestreamChatId()) post(m.int(1))
                 val text = (body.str("body") ?: body.str("message")).orEmpty()
                 if (text.isBlank()) throw HttpError(422, "Message can't be empty", mapOf("body" to listOf("can't be blank")))
                 val comment = addComment(m.int(1), user, text)
@@ -363,7 +356,7 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
         if (username.isBlank()) errors["username"] = listOf("can't be blank")
         else if (users.any { it.str("username").equals(username, ignoreCase = true) }) errors["username"] = listOf("has already been taken")
         if (password.length < 8) errors["password"] = listOf("is too short (minimum is 8 characters)")
-        if (errors.isNotEmpty()) throw HttpError(422, errors.entries.joinToString("\n") { "${it.key.replaceFirstChar(Char::uppercase)} ${it.value.first()}" }, errors)
+        if (errors.isNotEmpty()) invalid(errors)
         val user = JsonObject().apply {
             addProperty("id", (users.maxOfOrNull { it.int("id") } ?: 0) + 1); addProperty("username", username)
             addProperty("email", email); addProperty("password", password); addProperty("subscriber", false)
@@ -398,9 +391,12 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
                 else -> user.addProperty(key, text)
             }
         }
-        if (errors.isNotEmpty()) throw HttpError(422, errors.entries.joinToString("\n") { "${it.key.replaceFirstChar(Char::uppercase)} ${it.value.first()}" }, errors)
+        if (errors.isNotEmpty()) invalid(errors)
         return user
     }
+
+    private fun invalid(errors: Map<String, List<String>>): Nothing =
+        throw HttpError(422, errors.entries.joinToString("\n") { "${it.key.replaceFirstChar(Char::uppercase)} ${it.value.first()}" }, errors)
 
     private fun userSettings(userId: Int) = settings.getOrPut(userId) { seed.getAsJsonArray("settings").deepCopy() }
 
@@ -410,9 +406,10 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
         event(eventId).getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it.int("id") == id } ?: throw HttpError(404, "Product not found")
 
     /** Whether a client has subscribed to the chat's MessagesChannel (so that a broadcast reaches it). */
-    @Synchronized fun subscribed(chatId: Int) = cableClients.any { (_, ids) ->
-        ids.any { JsonParser.parseString(it).asJsonObject.let { id -> id.str("channel") == "MessagesChannel" && id.str("chat_id") == "$chatId" } }
-    }
+    @Synchronized fun subscribed(chatId: Int) = cableClients.any { (_, ids) -> ids.any { isChat(it, chatId) } }
+
+    private fun isChat(identifier: String, chatId: Int) =
+        JsonParser.parseString(identifier).asJsonObject.let { it.str("channel") == "MessagesChannel" && it.str("chat_id") == "$chatId" }
 
     fun addComment(postId: Int, author: JsonObject, text: String): JsonObject {
         val comment = JsonObject().apply {
@@ -482,10 +479,12 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
         )
     }
 
+    private fun livestreamChatId() = 1000 + livestream.int("id")
+
     private fun livestreamJson() = mapOf(
         "id" to livestream.int("id"), "title" to livestream.str("title"), "ongoing" to livestream.bool("ongoing"),
         "live_status_title" to livestream.str("live_status_title"), "playback_url" to "${base}hls/live.m3u8",
-        "chat" to chatJson(1000 + livestream.int("id")),
+        "chat" to chatJson(livestreamChatId()),
     )
 
     private fun eventJson(e: JsonObject, viewer: JsonObject?): Map<String, Any?> {
@@ -520,21 +519,15 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
 
     /** Sends [message] to every subscriber of the chat's MessagesChannel, under the identifier it subscribed with. */
     private fun broadcast(chatId: Int, message: Any?) = cableClients.forEach { (socket, identifiers) ->
-        identifiers.filter { JsonParser.parseString(it).asJsonObject.let { id -> id.str("channel") == "MessagesChannel" && id.str("chat_id") == "$chatId" } }
-            .forEach { socket.send(gson.toJson(mapOf("identifier" to it, "message" to message))) }
+        identifiers.filter { isChat(it, chatId) }.forEach { socket.send(gson.toJson(mapOf("identifier" to it, "message" to message))) }
     }
 
-    /** ActionCable over the websocket: welcome, subscribe/confirm, pings, and "message" commands that post a comment. */
+    /** ActionCable over the websocket: welcome, subscribe/confirm and unsubscribe. */
     private inner class CableListener : WebSocketListener() {
         private val subscriptions = mutableSetOf<String>()
-        private var user: JsonObject? = null
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
-            synchronized(this@Backend) {
-                user = response.request.header("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
-                    ?.let { id -> users.firstOrNull { it.int("id") == id } }
-                cableClients += webSocket to subscriptions
-            }
+            synchronized(this@Backend) { cableClients += webSocket to subscriptions }
             webSocket.send("{\"type\":\"welcome\"}")
         }
 
@@ -547,12 +540,6 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
                     webSocket.send(gson.toJson(mapOf("identifier" to identifier, "type" to "confirm_subscription")))
                 }
                 "unsubscribe" -> subscriptions -= identifier
-                "message" -> {
-                    val data = JsonParser.parseString(command.str("data")).asJsonObject
-                    val chatId = JsonParser.parseString(identifier).asJsonObject.int("chat_id")
-                    val author = user ?: return
-                    data.str("body")?.takeIf { it.isNotBlank() }?.let { addComment(chatId, author, it) }
-                }
             }
         }
 

@@ -57,12 +57,11 @@ class Consumer internal constructor(private val uri: URI, val options: Options) 
     }
 
     @Synchronized
-    internal fun send(command: String, identifier: String, data: String? = null): Boolean {
+    internal fun send(command: String, identifier: String): Boolean {
         if (!isOpen) return false
         val json = JsonObject().apply {
             addProperty("command", command)
             addProperty("identifier", identifier)
-            if (data != null) addProperty("data", data)
         }
         return webSocket?.send(json.toString()) ?: false
     }
@@ -71,9 +70,7 @@ class Consumer internal constructor(private val uri: URI, val options: Options) 
     private fun closed(socket: WebSocket?) {
         if (socket == null || socket !== webSocket) return
         webSocket = null
-        val wasOpen = isOpen
         isOpen = false
-        if (wasOpen) subscriptions.all().forEach { sub -> mainHandler.post { sub.onDisconnected?.invoke() } }
     }
 
     private fun welcomed(socket: WebSocket) {
@@ -90,11 +87,8 @@ class Consumer internal constructor(private val uri: URI, val options: Options) 
         val identifier = message.get("identifier")?.takeIf { it.isJsonPrimitive }?.asString
         when (type) {
             "welcome" -> welcomed(socket)
-            "ping" -> Unit
+            "ping", "confirm_subscription" -> Unit
             "disconnect" -> socket.close(1000, null)
-            "confirm_subscription" -> subscriptions.find(identifier).forEach { sub ->
-                mainHandler.post { sub.onConnected?.invoke() }
-            }
             "reject_subscription" -> subscriptions.find(identifier).forEach { sub ->
                 subscriptions.forget(sub)
                 mainHandler.post { sub.onRejected?.invoke() }
@@ -120,7 +114,7 @@ class Subscriptions internal constructor(private val consumer: Consumer) {
     private val subscriptions = mutableListOf<Subscription>()
 
     fun create(channel: Channel): Subscription {
-        val subscription = Subscription(consumer, channel)
+        val subscription = Subscription(channel)
         // The server keeps one subscription per identifier: only the first one is sent.
         if (find(subscription.identifier).isEmpty()) consumer.send("subscribe", subscription.identifier)
         synchronized(subscriptions) { subscriptions.add(subscription) }
@@ -141,23 +135,12 @@ class Subscriptions internal constructor(private val consumer: Consumer) {
 }
 
 /** A subscription to one channel; callbacks run on the main thread. */
-class Subscription internal constructor(private val consumer: Consumer, channel: Channel) {
+class Subscription internal constructor(channel: Channel) {
     internal val identifier = channel.identifier
 
-    var onConnected: (() -> Unit)? = null
     var onRejected: (() -> Unit)? = null
     /** Receives the channel's broadcast, as a Gson JsonElement. */
     var onReceived: ((data: Any?) -> Unit)? = null
-    var onDisconnected: (() -> Unit)? = null
-
-    /** Calls the server channel's [action] method with [params]; false when the connection is not open. */
-    fun perform(action: String, params: Map<String, Any?> = emptyMap()): Boolean {
-        val data = JsonObject().apply {
-            addProperty("action", action)
-            params.forEach { (key, value) -> add(key, toJson(value)) }
-        }
-        return consumer.send("message", identifier, data.toString())
-    }
 }
 
 private val gson = com.google.gson.Gson()
