@@ -20,6 +20,7 @@ import com.jalverel.helpontour.domain.core.CompleteResponse
 import com.jalverel.helpontour.domain.core.DomainResponse
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
+import java.io.InputStream
 import java.util.zip.ZipInputStream
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -52,10 +53,7 @@ class ConfigurationRepositoryImpl @Inject constructor(
         val configFile = File(artistConfigurationData.configFilePath)
         if (url != preferencesRepository.currentArtistConfigUrl || !configFile.exists()) {
             artistConfigurationRequest.execute(url).collect { body ->
-                val archive = File(context.cacheDir, "artist-config.zip")
-                body.byteStream().use { input -> archive.outputStream().use { input.copyTo(it) } }
-                unpack(archive, artistConfigurationData.artistConfigDir)
-                archive.delete()
+                body.byteStream().use { unpack(it, artistConfigurationData.artistConfigDir) }
             }
             preferencesRepository.currentArtistConfigUrl = url
         }
@@ -65,11 +63,11 @@ class ConfigurationRepositoryImpl @Inject constructor(
 
     override fun getHomeConfiguration(): Home = artistConfigurationData.homeConfig
 
-    private fun unpack(archive: File, targetDir: File) {
+    private fun unpack(archive: InputStream, targetDir: File) {
         targetDir.deleteRecursively()
         targetDir.mkdirs()
         val root = targetDir.canonicalPath + File.separator
-        ZipInputStream(archive.inputStream()).use { zip ->
+        ZipInputStream(archive).use { zip ->
             generateSequence { zip.nextEntry }.forEach { entry ->
                 val file = File(targetDir, entry.name)
                 require(file.canonicalPath.startsWith(root)) { "Invalid archive entry ${entry.name}" }

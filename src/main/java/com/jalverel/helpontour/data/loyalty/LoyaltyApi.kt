@@ -1,11 +1,11 @@
 package com.jalverel.helpontour.data.loyalty
 
 import com.google.gson.annotations.SerializedName
+import com.jalverel.helpontour.core.extensions.formatWithoutTime
 import com.jalverel.helpontour.domain.loyalty.rewards.Amount
 import com.jalverel.helpontour.domain.loyalty.rewards.LoyaltyClaim
 import com.jalverel.helpontour.domain.loyalty.rewards.LoyaltyReward
 import com.jalverel.helpontour.domain.loyalty.transactions.LoyaltyTransaction
-import java.text.DateFormat
 import java.util.Date
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -74,11 +74,11 @@ fun LoyaltyRewardDTO.toDomain() =
     LoyaltyReward(id = id, title = title, description = description, imageUrl = imageUrl, price = price.toDomain())
 
 fun LoyaltyClaimDTO.toDomain() =
-    LoyaltyClaim(id = id, rewardId = rewardId, code = code, createdAt = DateFormat.getDateInstance().format(createdAt))
+    LoyaltyClaim(id = id, rewardId = rewardId, code = code, createdAt = createdAt.formatWithoutTime())
 
 fun LoyaltyTransactionDTO.toDomain() = LoyaltyTransaction(
     id = id,
     description = description,
     amount = amount.toDomain(),
-    date = DateFormat.getDateInstance().format(createdAt),
+    date = createdAt.formatWithoutTime(),
 )

@@ -1,17 +1,16 @@
 package com.jalverel.helpontour.data.post
 
+import com.jalverel.helpontour.core.extensions.formatWithoutTime
 import com.jalverel.helpontour.core.extensions.toApiError
 import com.jalverel.helpontour.data.legacy.api.ApiError
 import com.jalverel.helpontour.data.legacy.api.ApiUnknownError
 import com.jalverel.helpontour.data.like.LikeApi
 import com.jalverel.helpontour.data.models.PostDTO
 import com.jalverel.helpontour.domain.core.DomainResponse
-import com.jalverel.helpontour.domain.core.models.ChatDomain
 import com.jalverel.helpontour.domain.core.models.Like
 import com.jalverel.helpontour.domain.core.models.PostDomain
 import com.jalverel.helpontour.domain.core.models.toDomain
 import com.jalverel.helpontour.domain.post.PostRepository
-import java.text.DateFormat
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -32,9 +31,9 @@ class PostRepositoryImpl @Inject constructor(
         id = id,
         authorUI = (authorDTO ?: throw ApiUnknownError(Throwable("Post $id has no author"))).toDomain(),
         message = comment.orEmpty(),
-        date = publishedAt?.let { DateFormat.getDateInstance().format(it) }.orEmpty(),
+        date = publishedAt?.formatWithoutTime().orEmpty(),
         isExclusive = isExclusive ?: false,
         like = Like(likesCount = likesCount ?: 0, likedByMe = likedByMe ?: false, url = likeUrl),
-        chat = chat?.let { ChatDomain(commentsUrl = it.messagesUrl, usernamesUrl = it.usernamesUrl) },
+        chat = chat?.toDomain(),
     )
 }

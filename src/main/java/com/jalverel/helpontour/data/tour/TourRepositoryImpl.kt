@@ -1,5 +1,6 @@
 package com.jalverel.helpontour.data.tour
 
+import com.jalverel.helpontour.core.extensions.formatWithoutTime
 import com.jalverel.helpontour.core.extensions.toApiError
 import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
 import com.jalverel.helpontour.core.logging.EventsTracker
@@ -11,7 +12,6 @@ import com.jalverel.helpontour.domain.tour.TourEvent
 import com.jalverel.helpontour.domain.tour.TourEventAction
 import com.jalverel.helpontour.domain.tour.TourEventCodeClaim
 import com.jalverel.helpontour.domain.tour.TourRepository
-import java.text.DateFormat
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -49,7 +49,7 @@ class TourRepositoryImpl @Inject constructor(
                 )
             }
         }
-        val date = event.eventDate?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(it) }.orEmpty()
+        val date = event.eventDate?.formatWithoutTime().orEmpty()
         val tourEvent = TourEvent(
             id = event.id,
             title = event.venue.orEmpty(),

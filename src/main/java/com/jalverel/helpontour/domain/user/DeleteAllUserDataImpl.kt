@@ -14,6 +14,7 @@ class DeleteAllUserDataImpl @Inject constructor(
             refreshToken = null
             email = null
             password = null
+            userJsonValue = ""
             cartOrder = null
             currentArtistConfigUrl = ""
         }

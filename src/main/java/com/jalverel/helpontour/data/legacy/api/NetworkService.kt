@@ -17,12 +17,17 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** Builds Retrofit services for the given host; every request carries the signed-in user's token. */
 class NetworkService(private val baseUrl: String) {
 
-    fun buildServiceProvider(): Retrofit = Retrofit.Builder()
-        .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
-        .client(client)
-        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
+    private val retrofit: Retrofit by lazy {
+        val mainThread = Handler(Looper.getMainLooper())
+        Retrofit.Builder()
+            .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
+            .client(client)
+            .callbackExecutor { mainThread.post(it) }
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    fun buildServiceProvider(): Retrofit = retrofit
 
     companion object {
         // Stands for the API host of the current app configuration; it is resolved when a request is sent,

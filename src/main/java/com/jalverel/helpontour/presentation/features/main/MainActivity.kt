@@ -33,8 +33,6 @@ import com.jalverel.helpontour.presentation.legacy.modules.Browser.ModalWebBrows
 import com.jalverel.helpontour.presentation.legacy.modules.Updates.MembershipWebStoreFlowManger
 import com.jalverel.helpontour.presentation.legacy.modules.livestream.CurrentLivestreamRepository
 import com.jalverel.helpontour.presentation.legacy.modules.menu.MenuBottomSheetFragment
-import com.jalverel.helpontour.presentation.legacy.modules.navigation.ToolbarNavigation
-import com.jalverel.helpontour.presentation.legacy.modules.verification.EmailVerificationFragment
 import com.jalverel.helpontour.presentation.usecase.compress.ConvertToByteArrayUseCase
 import com.jalverel.helpontour.presentation.usecase.permissions.AskForPermissionUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -128,6 +126,11 @@ class MainActivity : Hilt_MainActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        currentLivestreamRepository.stop()
+        super.onDestroy()
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -195,10 +198,10 @@ class MainActivity : Hilt_MainActivity() {
                 MainNavigation.Signup -> App.appStateSwitcher.switchToSignedOutState(this)
                 MainNavigation.AR -> showScanner()
                 MainNavigation.DevTools -> startActivity(Intent(this, ComponentsActivity::class.java))
-                MainNavigation.Membership -> supportFragmentManager.findFragmentById(R.id.navigation_host_container)?.let {
+                // the flow manager asks for the email verification first where it is required
+                MainNavigation.Membership, MainNavigation.EmailVerification -> supportFragmentManager.findFragmentById(R.id.navigation_host_container)?.let {
                     MembershipWebStoreFlowManger(it, userRepository, localPreferencesDataSource).start()
                 }
-                MainNavigation.EmailVerification -> openEmailVerification()
             }
         }
     }
@@ -233,19 +236,5 @@ class MainActivity : Hilt_MainActivity() {
         val dialog = FullscreenModalDialogFragment()
         dialog.setContentFragment(NotificationCenterFragment())
         dialog.show(supportFragmentManager, "notification_center")
-    }
-
-    private fun openEmailVerification() {
-        val dialog = ModalDialogFragment()
-        val navigation = ToolbarNavigation.NavigationFragment()
-        dialog.setContentFragment(navigation)
-        dialog.show(supportFragmentManager, "NavigationFragment")
-        navigation.pushRootFragment(EmailVerificationFragment.create(true, false).apply {
-            setOnClose { dialog.dismiss() }
-            setOnFinish {
-                dialog.dismiss()
-                viewModel.onMembershipClick()
-            }
-        })
     }
 }

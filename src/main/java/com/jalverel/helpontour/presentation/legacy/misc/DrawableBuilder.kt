@@ -41,10 +41,11 @@ object DrawableBuilder {
         highlightedState: () -> Drawable,
         pressedState: () -> Drawable = highlightedState,
     ): StateListDrawable = StateListDrawable().apply {
+        val highlighted = highlightedState()
         addState(intArrayOf(android.R.attr.state_pressed), pressedState())
-        addState(intArrayOf(android.R.attr.state_focused), highlightedState())
-        addState(intArrayOf(android.R.attr.state_selected), highlightedState())
-        addState(intArrayOf(android.R.attr.state_checked), highlightedState())
+        addState(intArrayOf(android.R.attr.state_focused), highlighted)
+        addState(intArrayOf(android.R.attr.state_selected), highlighted)
+        addState(intArrayOf(android.R.attr.state_checked), highlighted)
         addState(intArrayOf(), normalState())
     }
 }

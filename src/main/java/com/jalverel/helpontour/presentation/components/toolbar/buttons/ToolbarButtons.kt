@@ -8,6 +8,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -40,8 +41,8 @@ fun ToolbarRefreshButton() = ToolbarGlyph("↻")
 
 @Composable
 private fun ToolbarImage(name: String, tint: Color) {
-    DrawableBuilder.getBitmapImage(name)?.let {
-        Icon(bitmap = it.asImageBitmap(), contentDescription = name, modifier = Modifier.size(24.dp), tint = tint)
+    remember(name) { DrawableBuilder.getBitmapImage(name)?.asImageBitmap() }?.let {
+        Icon(bitmap = it, contentDescription = name, modifier = Modifier.size(24.dp), tint = tint)
     }
 }
 

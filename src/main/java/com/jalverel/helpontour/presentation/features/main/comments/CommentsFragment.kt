@@ -1,6 +1,5 @@
 package com.jalverel.helpontour.presentation.features.main.comments
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
+import com.jalverel.helpontour.App
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.domain.core.models.Author
@@ -44,7 +44,6 @@ import com.jalverel.helpontour.presentation.features.main.comments.composable.Co
 import com.jalverel.helpontour.presentation.features.main.comments.composable.PostTextComposable
 import com.jalverel.helpontour.presentation.features.main.comments.model.CommentsParentSection
 import com.jalverel.helpontour.presentation.features.main.comments.model.CommentsScreenSetup
-import com.jalverel.helpontour.presentation.features.signup.LoginActivity
 import com.jalverel.helpontour.presentation.legacy.modules.publicProfile.PublicProfileFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -148,8 +147,7 @@ class CommentsFragment : Hilt_CommentsFragment() {
             CommentsAlert.Unauthorized -> context.showUnauthorizedAlert(
                 onSignUp = {
                     viewModel.dismissAlert()
-                    startActivity(Intent(context, LoginActivity::class.java))
-                    activity?.finish()
+                    App.appStateSwitcher.switchToSignedOutState(activity)
                 },
                 onDismiss = { viewModel.dismissAlert() },
             )

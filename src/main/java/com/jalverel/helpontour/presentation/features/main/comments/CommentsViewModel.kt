@@ -88,11 +88,6 @@ class CommentsViewModel @Inject constructor(
         }
     }
 
-    fun refresh() {
-        val postId = _uiState.value.post?.id
-        if (postId != null) loadPost(postId) else loadComments()
-    }
-
     fun loadNextPage() {
         val url = nextPageUrl ?: return
         if (_uiState.value.isLoadingNextPage) return

@@ -22,6 +22,7 @@ import com.jalverel.helpontour.domain.configuration.profile.AchievementsConfigUI
 import com.jalverel.helpontour.domain.core.DomainResponse
 import com.jalverel.helpontour.domain.loyalty.balance.GetLoyaltyBalanceUseCase
 import com.jalverel.helpontour.presentation.components.models.toUI
+import com.jalverel.helpontour.presentation.features.main.loyalty.formatted
 import com.jalverel.helpontour.presentation.usecase.compress.ConvertToByteArrayUseCase
 import java.util.Observable
 import java.util.Observer
@@ -115,7 +116,7 @@ class ProfileViewModel(
         viewModelScope.launch {
             getLoyaltyBalanceUseCase().collect { response ->
                 if (response is DomainResponse.Success) {
-                    _loyaltyBalance.value = "%,d %s".format(response.response.value, response.response.currency)
+                    _loyaltyBalance.value = response.response.formatted()
                 }
             }
         }

@@ -3,7 +3,8 @@ package com.jalverel.helpontour.presentation.legacy.modules.comments
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.jalverel.helpontour.core.extensions.toApiError
-import com.jalverel.helpontour.core.extensions.toRequestBody
+import com.jalverel.helpontour.data.block.BlockApi
+import com.jalverel.helpontour.data.comments.CommentsApi
 import com.jalverel.helpontour.data.legacy.MessagesStore
 import com.jalverel.helpontour.data.legacy.api.ApiError
 import com.jalverel.helpontour.data.legacy.api.ApiUnknownError
@@ -12,23 +13,15 @@ import com.jalverel.helpontour.data.legacy.api.Requests.GetMessagesRequestLegacy
 import com.jalverel.helpontour.data.legacy.api.Requests.GetMessagesRequestLegacyImpl
 import com.jalverel.helpontour.data.legacy.api.Requests.PostMessageRequestLegacy
 import com.jalverel.helpontour.data.legacy.api.Requests.PostMessageRequestLegacyImpl
-import com.jalverel.helpontour.data.models.AuthorDTO
 import com.jalverel.helpontour.data.models.CommentDTO
+import com.jalverel.helpontour.data.report.ReportApi
+import com.jalverel.helpontour.data.user.UserApi
 import com.vinted.actioncable.client.kotlin.Subscription
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import okhttp3.RequestBody
-import retrofit2.HttpException
-import retrofit2.Response
-import retrofit2.http.Body
-import retrofit2.http.DELETE
-import retrofit2.http.GET
-import retrofit2.http.POST
-import retrofit2.http.Query
-import retrofit2.http.Url
 
 // The messages of one chat: pages of history (newest first), live messages from the chat's Action Cable
 // subscription, sending, deleting and moderating messages. Keeps the loaded messages in the messages store.
@@ -39,17 +32,6 @@ class CommentsService(
     private val messagesStore: MessagesStore,
     private val currentUserId: Int?,
 ) {
-    interface Service {
-        @DELETE
-        suspend fun delete(@Url url: String): Response<Unit>
-
-        @POST
-        suspend fun post(@Url url: String, @Body body: RequestBody): Response<Unit>
-
-        @GET
-        suspend fun getUsernames(@Url url: String, @Query("text") filter: String): List<AuthorDTO>
-    }
-
     var listener: CommentsServiceListener? = null
 
     var messages: List<CommentDTO>?
@@ -62,8 +44,8 @@ class CommentsService(
     private var nextPageUrl: String? = urlString
     private var isLoading = false
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val service: Service
-        get() = NetworkService.instance.buildServiceProvider().create(Service::class.java)
+    private val retrofit
+        get() = NetworkService.instance.buildServiceProvider()
 
     fun isNextPageAvailable(): Boolean = nextPageUrl != null
 
@@ -95,29 +77,29 @@ class CommentsService(
     }
 
     fun deleteComment(commentId: Int, onSuccess: (List<CommentDTO>?) -> Unit, onFailure: (ApiError) -> Unit) {
-        call({ service.delete(messageUrl(commentId)) }, {
+        call({ retrofit.create(CommentsApi::class.java).deleteComment(messageUrl(commentId)) }, {
             messagesStore.deleteMessage(urlString, commentId)
             onSuccess(messages)
         }, onFailure)
     }
 
     fun reportComment(commentId: Int, onSuccess: () -> Unit, onFailure: (ApiError) -> Unit) {
-        call({ service.post("api/comments/$commentId/report", emptyMap<String, Any?>().toRequestBody()) }, onSuccess, onFailure)
+        call({ retrofit.create(ReportApi::class.java).report("comments", commentId) }, onSuccess, onFailure)
     }
 
     fun blockAuthorOfComment(authorId: Int, onSuccess: () -> Unit, onFailure: (ApiError) -> Unit) {
-        call({ service.post("api/users/$authorId/block", emptyMap<String, Any?>().toRequestBody()) }, onSuccess, onFailure)
+        call({ retrofit.create(BlockApi::class.java).blockUser(authorId) }, onSuccess, onFailure)
     }
 
     fun reportAuthorOfComment(authorId: Int, onSuccess: () -> Unit, onFailure: (ApiError) -> Unit) {
-        call({ service.post("api/users/$authorId/report", emptyMap<String, Any?>().toRequestBody()) }, onSuccess, onFailure)
+        call({ retrofit.create(ReportApi::class.java).report("users", authorId) }, onSuccess, onFailure)
     }
 
     fun loadMentionNames(filter: String, completion: (List<String>) -> Unit) {
         val url = usernamesUrl ?: return completion(emptyList())
         scope.launch {
             val names = try {
-                service.getUsernames(url, filter).mapNotNull { it.username }
+                retrofit.create(UserApi::class.java).getUsersToMention(url, filter).mapNotNull { it.username }
             } catch (e: Exception) {
                 emptyList()
             }
@@ -169,11 +151,10 @@ class CommentsService(
 
     private fun messageUrl(commentId: Int) = "${urlString.substringBefore('?').trimEnd('/')}/$commentId"
 
-    private fun call(request: suspend () -> Response<Unit>, onSuccess: () -> Unit, onFailure: (ApiError) -> Unit) {
+    private fun call(request: suspend () -> Unit, onSuccess: () -> Unit, onFailure: (ApiError) -> Unit) {
         scope.launch {
             try {
-                val response = request()
-                if (!response.isSuccessful) throw HttpException(response)
+                request()
                 onSuccess()
             } catch (e: Exception) {
                 onFailure(e.toApiError())

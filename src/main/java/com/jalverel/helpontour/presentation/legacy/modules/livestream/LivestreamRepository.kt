@@ -5,6 +5,7 @@ import com.jalverel.helpontour.data.models.LivestreamDTO
 import com.jalverel.helpontour.presentation.legacy.misc.RegularTask
 import java.util.Observable
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import retrofit2.http.GET
@@ -27,6 +28,11 @@ open class LivestreamRepository(private val name: String, requestInterval: Long)
 
     init {
         task.start()
+    }
+
+    fun stop() {
+        task.stop()
+        scope.cancel()
     }
 
     private fun reload() {

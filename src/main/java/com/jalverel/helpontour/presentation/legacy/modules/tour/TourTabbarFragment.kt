@@ -8,7 +8,9 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalverel.helpontour.core.Utils
@@ -101,14 +103,8 @@ class TourTabbarFragment : Hilt_TourTabbarFragment() {
             viewModel.indexOfSelectedCategory.observe(viewLifecycleOwner) { selected ->
                 for (index in 0 until categoriesRow.childCount) categoriesRow.getChildAt(index).alpha = if (index == selected) 1f else 0.5f
             }
-            viewModel.activeCategory.observe(viewLifecycleOwner) { category ->
-                category?.events?.observe(viewLifecycleOwner) {
-                    if (viewModel.activeCategory.value == category) {
-                        events = it ?: emptyArray()
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-                events = category?.events?.value ?: emptyArray()
+            viewModel.activeCategory.switchMap { it?.events ?: MutableLiveData(emptyArray()) }.observe(viewLifecycleOwner) {
+                events = it ?: emptyArray()
                 adapter.notifyDataSetChanged()
             }
             viewModel.networkError.observe(viewLifecycleOwner) { error ->

@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 
+import com.jalverel.helpontour.App
 import com.jalverel.helpontour.core.extensions.observe
 import com.jalverel.helpontour.domain.configuration.tour.event.ClaimCodeButtonConfigUI
 import com.jalverel.helpontour.domain.tour.TourEventAction
@@ -50,7 +51,6 @@ import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbar
 import com.jalverel.helpontour.presentation.components.toolbar.ToolbarIconState
 import com.jalverel.helpontour.presentation.components.toolbar.ToolbarIconType
 import com.jalverel.helpontour.presentation.core.ViewAlert
-import com.jalverel.helpontour.presentation.features.signup.LoginActivity
 import com.jalverel.helpontour.presentation.legacy.components.modalDialog.ModalDialogFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Browser.ModalWebBrowserFragment
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
@@ -82,10 +82,7 @@ class TourEventFragment : Hilt_TourEventFragment() {
         if (savedInstanceState == null) viewModel.executeAction(TourEventViewAction.LoadTourEvent(eventId, true))
         observe(viewModel.navigator) { navigation ->
             when (navigation) {
-                TourEventNavigation.Signup -> {
-                    startActivity(Intent(requireContext(), LoginActivity::class.java))
-                    activity?.finish()
-                }
+                TourEventNavigation.Signup -> App.appStateSwitcher.switchToSignedOutState(activity)
                 TourEventNavigation.OpenEmailToSupport -> try {
                     startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")))
                 } catch (e: ActivityNotFoundException) {

@@ -10,27 +10,22 @@ import com.jalverel.helpontour.App
 import com.jalverel.helpontour.core.SingleLiveEvent
 import com.jalverel.helpontour.core.extensions.formatWithoutTime
 import com.jalverel.helpontour.core.extensions.toApiError
-import com.jalverel.helpontour.core.extensions.toRequestBody
+import com.jalverel.helpontour.data.block.BlockApi
 import com.jalverel.helpontour.data.legacy.api.ApiError
 import com.jalverel.helpontour.data.legacy.api.NetworkService
 import com.jalverel.helpontour.data.legacy.api.PostsNetworkService
 import com.jalverel.helpontour.data.legacy.api.Requests.PostsRequest
+import com.jalverel.helpontour.data.like.LikeApi
 import com.jalverel.helpontour.data.models.FeedSection
 import com.jalverel.helpontour.data.models.LivestreamDTO
 import com.jalverel.helpontour.data.models.PostCommentUrlDTO
 import com.jalverel.helpontour.data.models.PostDTO
 import com.jalverel.helpontour.data.models.PostMediaDTO
+import com.jalverel.helpontour.data.report.ReportApi
 import com.jalverel.helpontour.presentation.legacy.models.PostUIModel
 import com.jalverel.helpontour.presentation.legacy.modules.Updates.UpdatesNavigation
 import com.jalverel.helpontour.presentation.usecase.userpolicy.UserPolicyLegacy
 import kotlinx.coroutines.launch
-import okhttp3.RequestBody
-import retrofit2.HttpException
-import retrofit2.Response
-import retrofit2.http.Body
-import retrofit2.http.DELETE
-import retrofit2.http.POST
-import retrofit2.http.Url
 
 private fun PostMediaDTO.toUIModel(): PostUIModel.Media =
     PostUIModel.Media().apply {
@@ -87,14 +82,6 @@ class UpdatesViewModel(
     private val networkService: PostsNetworkService,
     private val userPolicy: UserPolicyLegacy,
 ) : ViewModel() {
-    private interface Service {
-        @POST
-        suspend fun post(@Url url: String, @Body body: RequestBody): Response<Unit>
-
-        @DELETE
-        suspend fun delete(@Url url: String): Response<Unit>
-    }
-
     private val _posts = MutableLiveData<Array<PostUIModel>>()
     val posts: LiveData<Array<PostUIModel>> = _posts
     private val _displayLoadingCell = MutableLiveData(false)
@@ -174,37 +161,37 @@ class UpdatesViewModel(
         val post = postDTOs.firstOrNull { it.id == postId } ?: return
         val likeUrl = post.likeUrl ?: return
         perform {
-            if (post.likedByMe == true) service.delete(likeUrl) else service.post(likeUrl, emptyMap<String, Any?>().toRequestBody())
+            val likes = retrofit.create(LikeApi::class.java)
+            if (post.likedByMe == true) likes.unlike(likeUrl) else likes.like(likeUrl)
         }
     }
 
     fun onReportPostClick(postId: Int) {
-        perform { service.post("api/posts/$postId/report", emptyMap<String, Any?>().toRequestBody()) }
+        perform { retrofit.create(ReportApi::class.java).report("posts", postId) }
     }
 
     fun onBlockAuthorOfPostClick(postId: Int) {
         val authorId = postDTOs.firstOrNull { it.id == postId }?.authorDTO?.id ?: return
-        perform { service.post("api/users/$authorId/block", emptyMap<String, Any?>().toRequestBody()) }
+        perform { retrofit.create(BlockApi::class.java).blockUser(authorId) }
     }
 
     fun onReportAuthorOfPostClick(postId: Int) {
         val authorId = postDTOs.firstOrNull { it.id == postId }?.authorDTO?.id ?: return
-        perform { service.post("api/users/$authorId/report", emptyMap<String, Any?>().toRequestBody()) }
+        perform { retrofit.create(ReportApi::class.java).report("users", authorId) }
     }
 
-    private val service: Service
-        get() = NetworkService.instance.buildServiceProvider().create(Service::class.java)
+    private val retrofit
+        get() = NetworkService.instance.buildServiceProvider()
 
     private fun onLockedPost() {
         _navigator.value = if (isSignedIn) UpdatesNavigation.WebSubscription else UpdatesNavigation.Signup
     }
 
     // Runs the request, then reloads the posts to show its outcome.
-    private fun perform(request: suspend () -> Response<Unit>) {
+    private fun perform(request: suspend () -> Unit) {
         viewModelScope.launch {
             try {
-                val response = request()
-                if (!response.isSuccessful) throw HttpException(response)
+                request()
                 loadPosts(showLoader = false)
             } catch (e: Exception) {
                 _error.value = e.toApiError().toUpdatesError()

@@ -4,13 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.jalverel.helpontour.App
 import com.jalverel.helpontour.core.Utils
 import com.jalverel.helpontour.data.legacy.api.ApiDetailedError
-import com.jalverel.helpontour.data.legacy.api.ApiError
-import com.jalverel.helpontour.data.legacy.api.Requests.UpdateUserRequest
-import com.jalverel.helpontour.data.legacy.api.Requests.UpdateUserRequestInterface
-import com.jalverel.helpontour.data.models.UserDTO
+import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.legacy.components.modalDialog.ModalDialogFragment
 import com.jalverel.helpontour.presentation.legacy.misc.CountryInfo
 import com.jalverel.helpontour.presentation.legacy.misc.onSingleClick
@@ -67,27 +63,23 @@ class ChangePhoneFragment : ToolbarNavigation.NavigationChildFragment() {
     }
 
     private fun submit(view: ChangePhoneFragmentView) {
-        val userId = App.userRepository.getUser()?.id ?: return
+        val updater = (activity as? MainActivity)?.userProfileUpdater ?: return
         val phoneNumber = view.phoneNumberIF?.editText?.text?.toString().orEmpty()
         Utils.hideKeyboard(context)
         view.progressIndicator?.visibility = View.VISIBLE
         view.submitButton?.isEnabled = false
         val attributes = mapOf("phone_number" to phoneNumber, "phone_number_country_code" to countryCode.orEmpty()) +
             (view.phoneCheckboxView?.let { mapOf("promo_messages" to it.isChecked.toString()) } ?: emptyMap())
-        UpdateUserRequest().execute(userId, attributes, object : UpdateUserRequestInterface.Completion {
-            override fun success(dto: UserDTO) {
-                App.userRepository.setUser(dto)
-                view.progressIndicator?.visibility = View.GONE
+        updater.updateAttributes(attributes) { error ->
+            view.progressIndicator?.visibility = View.GONE
+            if (error == null) {
                 navigationFragment?.get()?.pop()
+                return@updateAttributes
             }
-
-            override fun failure(error: ApiError) {
-                view.progressIndicator?.visibility = View.GONE
-                view.submitButton?.isEnabled = true
-                val fieldError = (error as? ApiDetailedError)?.errorMessage?.errorForKey("phone_number")
-                if (fieldError != null) view.phoneNumberIF?.setError(fieldError)
-                else context?.let { Utils.displayDialog(it, error.description) }
-            }
-        })
+            view.submitButton?.isEnabled = true
+            val fieldError = (error as? ApiDetailedError)?.errorMessage?.errorForKey("phone_number")
+            if (fieldError != null) view.phoneNumberIF?.setError(fieldError)
+            else context?.let { Utils.displayDialog(it, error.description) }
+        }
     }
 }
