@@ -16,6 +16,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.jalverel.helpontour.backend.Backend
@@ -24,6 +27,7 @@ import com.jalverel.helpontour.domain.devTools.GetAppConfigurationUrlImpl
 import java.io.File
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.io.path.createTempDirectory
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,6 +36,12 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+
+/** A copy of stubs/data with [edit] applied to its config.yaml, for a backend with another artist configuration. */
+fun stubDataWithConfig(edit: (String) -> String): File = createTempDirectory("data").toFile().also { dir ->
+    File("stubs/data").copyRecursively(dir, overwrite = true)
+    File(dir, "artist-config/config.yaml").apply { writeText(edit(readText())) }
+}
 
 /**
  * The app's Android host under Robolectric: starts the backend from stubs/ and points the configuration-URL
@@ -88,7 +98,7 @@ class AppHost(val backend: Backend = Backend().start()) {
         var sameSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            listOfNotNull(activity?.window?.decorView, dialog()?.window?.decorView).forEach(::layOut)
+            views().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
             shadowOf(app).nextStartedActivity?.let { launch(it); continue }
             if (until != null) {
                 if (until()) return activity
@@ -102,32 +112,39 @@ class AppHost(val backend: Backend = Backend().start()) {
         return activity
     }
 
-    private fun layOut(view: View) {
-        if (view is ViewRootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-    }
-
     /** Settles until [condition] holds and tells whether it does. */
     fun await(timeoutMs: Long = 60_000, condition: () -> Boolean): Boolean { settle(timeoutMs, condition); return condition() }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
+    /** The views shown under [root]; without one, the activity's and then the dialog's on top. */
+    fun views(root: View? = null): List<View> = when {
+        root == null -> listOfNotNull(activity?.window?.decorView, dialog()?.window?.decorView).flatMap { views(it) }
+        !root.isShown -> emptyList()
+        else -> listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    }
+
+    /** The Compose nodes shown under [root] (as [views] takes it). */
+    fun nodes(root: View? = null): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>().flatMap(::nodesOf)
+
+    private fun nodesOf(view: ViewRootForTest): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return all(view.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** The activity's fragments, with their child fragments. */
+    fun fragments(): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return (activity as? FragmentActivity)?.supportFragmentManager?.let(::all) ?: emptyList()
+    }
+
     /** The texts shown: the activity's views, Compose nodes, and the dialog on top. */
-    fun texts(): List<String> = buildList {
-        activity?.window?.decorView?.let { collect(it, this) }
-        dialog()?.window?.decorView?.let { collect(it, this) }
-    }
-
-    private fun collect(view: View, out: MutableList<String>) {
-        if (!view.isShown) return
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
-    }
-
-    private fun collect(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-        node.children.forEach { collect(it, out) }
+    fun texts(): List<String> = views().flatMap { view ->
+        when (view) {
+            is TextView -> listOfNotNull(view.text.takeIf { it.isNotBlank() }?.toString())
+            is ViewRootForTest -> nodesOf(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            else -> emptyList()
+        }
     }
 
     /** Taps the clickable view or Compose node (the nearest clickable ancestor) that shows [text], in the dialog or the activity. */

@@ -1,16 +1,12 @@
 package com.jalverel.helpontour
 
 import android.app.AlertDialog as PlatformAlertDialog
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -132,23 +128,19 @@ class CommentsTest {
 
     private fun waitFor(condition: () -> Boolean) = assertTrue(host.texts().toString(), host.await(condition = condition))
 
-    private fun views(root: View? = host.activity?.window?.decorView): List<View> =
-        if (root == null || !root.isShown) emptyList()
-        else listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun input() = views().filterIsInstance<EditText>().single()
+    private fun input() = host.views().filterIsInstance<EditText>().single()
 
     private fun type(text: String) = input().run { setText(text); setSelection(text.length) }
 
     private fun send() {
         Thread.sleep(250)
-        views().filterIsInstance<ImageButton>().last().performClick()
+        host.views().filterIsInstance<ImageButton>().last().performClick()
     }
 
     private fun more(body: String) {
         Thread.sleep(250)
-        val cell = views().filterIsInstance<ChatItemCell>().first { cell -> views(cell).any { it is TextView && it.text.toString() == body } }
-        views(cell).first { it is PostActionButton }.performClick()
+        val cell = host.views().filterIsInstance<ChatItemCell>().first { cell -> host.views(cell).any { it is TextView && it.text.toString() == body } }
+        host.views(cell).first { it is PostActionButton }.performClick()
         waitFor { host.dialog() != null }
     }
 
@@ -165,7 +157,7 @@ class CommentsTest {
     }
 
     private fun mention(name: String) =
-        views().filterIsInstance<MentionPicker>().flatMap { views(it) }.filterIsInstance<MentionUserCell>().firstOrNull { it.textView.text == name }
+        host.views().filterIsInstance<MentionPicker>().flatMap { host.views(it) }.filterIsInstance<MentionUserCell>().firstOrNull { it.textView.text == name }
 
     private fun write(text: String) {
         textField().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
@@ -174,9 +166,5 @@ class CommentsTest {
 
     private fun typed() = textField().config.getOrNull(SemanticsProperties.EditableText)?.text
 
-    private fun textField(): SemanticsNode {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: node.children.firstNotNullOfOrNull(::find)
-        return views().filterIsInstance<ViewRootForTest>().firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    private fun textField() = host.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
 }

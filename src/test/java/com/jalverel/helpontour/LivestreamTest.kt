@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.PersistableBundle
 import android.view.View
-import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.ivs.player.Player
 import com.jalverel.helpontour.presentation.features.main.MainActivity
@@ -49,7 +49,7 @@ class LivestreamTest {
         host.settle { "LIVE: Studio session" in host.texts() && view<LivestreamFragmentView>()?.player?.state == Player.State.PLAYING }
     }
 
-    @Test fun watchingPlaysTheStreamWithViewersLiveCommentsAndAnalytics() {
+    @Test fun watchingPlaysTheStreamWithViewersLiveCommentsSendingAndAnalytics() {
         watch()
         assertEquals(Player.State.PLAYING, view<LivestreamFragmentView>()!!.player.state)
         // The chat's history has loaded (no loading cell) and the client has subscribed to the chat's channel.
@@ -59,6 +59,11 @@ class LivestreamTest {
         host.settle { "Great show!" in host.texts() }
         assertTrue(host.texts().toString(), "Great show!" in host.texts())
         assertFalse(paused in host.texts() || ended in host.texts())
+        view<EditText>()!!.setText("Hello from ann")
+        host.tap("Send")
+        val sent = { host.backend.comments.any { it["post_id"].asInt == chatId && it["author_id"].asInt == 1 && it["body"].asString == "Hello from ann" } }
+        host.settle { sent() && "Hello from ann" in host.texts() }
+        assertTrue(host.texts().toString(), sent() && "Hello from ann" in host.texts())
 
         runScheduledJobs()
         host.settle { analyticsEvents().contains("tmp_video_play") }
@@ -98,13 +103,7 @@ class LivestreamTest {
         assertFalse(tabbar.getBadge(R.id.updates_dest)!!.isVisible)
     }
 
-    private inline fun <reified T : View> view(): T? = find(host.dialog()?.window?.decorView, T::class.java) as T?
-
-    private fun find(root: View?, type: Class<*>): View? = when {
-        type.isInstance(root) -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), type) }
-        else -> null
-    }
+    private inline fun <reified T : View> view(): T? = host.dialog()?.window?.decorView?.let { host.views(it) }?.filterIsInstance<T>()?.firstOrNull()
 
     /** The analytics events the server received (form field data=base64 JSON). */
     private fun analyticsEvents() = synchronized(host.backend) { host.backend.analytics.toList() }

@@ -1,11 +1,7 @@
 package com.jalverel.helpontour
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.splash.SplashActivity
 import org.junit.After
@@ -45,16 +41,13 @@ class LoyaltyTest {
         openRewards()
         tap("Transactions")
         waitFor { "Referred a friend" in host.texts() }
-        val list = views().filterIsInstance<ViewRootForTest>()
-            .map { it.semanticsOwner.unmergedRootSemanticsNode }.flatMap { nodes(it) }.first { SemanticsActions.ScrollBy in it.config }
+        val list = host.nodes().first { SemanticsActions.ScrollBy in it.config }
         waitFor { list.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f); "Welcome bonus" in host.texts() }
         host.settle()
         val all = listOf("Referred a friend", "Bought album", "Welcome bonus")
         val shown = host.texts().filter { it in all }
         assertEquals(all.takeLast(shown.size), shown)
     }
-
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     private fun openRewards() {
         host.signIn("ann@example.com", "secret12")
@@ -68,9 +61,6 @@ class LoyaltyTest {
     }
 
     private fun waitFor(condition: () -> Boolean) = assertTrue(host.texts().toString(), host.await(20_000, condition))
-
-    private fun views(v: View? = host.activity?.window?.decorView): List<View> =
-        if (v == null) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun tap(text: String) {
         waitFor { text in host.texts() }

@@ -1,8 +1,6 @@
 package com.jalverel.helpontour
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.jalverel.helpontour.AR.ARActivity
 import com.jalverel.helpontour.data.legacy.SharedLocalPreferencesDataSource
@@ -90,21 +88,12 @@ class MainShellTest {
     }
 
     private fun click(text: String) {
-        val roots = listOfNotNull(host.dialog()?.window?.decorView, host.activity?.window?.decorView)
-        roots.firstNotNullOf { find(it, text) }.performClick()
+        host.tap(text)
         host.settle()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun shown() = (main.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment
 
-    private inline fun <reified T> modal(): T? = main.supportFragmentManager.fragments.asSequence()
-        .flatMap { sequenceOf(it) + it.childFragmentManager.fragments.asSequence() + it.childFragmentManager.fragments.asSequence().flatMap { c -> c.childFragmentManager.fragments.asSequence() } }
-        .filterIsInstance<T>().firstOrNull()
+    private inline fun <reified T> modal(): T? = host.fragments().filterIsInstance<T>().firstOrNull()
 }

@@ -1,10 +1,7 @@
 package com.jalverel.helpontour
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.signup.LoginActivity
 import org.junit.After
@@ -21,30 +18,21 @@ class OnboardingTest {
 
     @After fun stop() = host.backend.stop()
 
-    private fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
-        if (v.isShown) { out += v; if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out) }
-        return out
-    }
-
-    private fun shown() = listOfNotNull(host.dialog()?.window, host.activity!!.window).flatMap { views(it.decorView) }
-
-    private fun click(text: String) = shown().first { it is TextView && it.text.toString() == text }.performClick()
-
-    private fun type(hint: String, text: String) = (shown().first { it is EditText && it.hint == hint } as EditText).setText(text)
+    private fun type(hint: String, text: String) = (host.views().first { it is EditText && it.hint == hint } as EditText).setText(text)
 
     /** Starts signed out and opens the Log in or Sign up form from Home. */
     private fun open(action: String, start: Boolean = true) {
         if (start) host.start()
         host.await { host.activity is LoginActivity && host.texts().contains(action) }
-        click(action)
-        host.await { shown().any { it is EditText } }
+        host.tap(action)
+        host.await { host.views().any { it is EditText } }
     }
 
     private fun signIn(email: String, password: String, start: Boolean = true) {
         open("Log in", start)
         type("Email", email)
         type("Password", password)
-        click("Log in")
+        host.tap("Log in")
     }
 
     private fun signUp(username: String, email: String, password: String) {
@@ -52,7 +40,7 @@ class OnboardingTest {
         type("Username", username)
         type("Email", email)
         type("Password", password)
-        click("Sign up")
+        host.tap("Sign up")
     }
 
     private fun errorShown(text: String): Boolean {
@@ -89,14 +77,14 @@ class OnboardingTest {
         host.backend.stop()
         type("Email", "ann@example.com")
         type("Password", "secret12")
-        click("Log in")
+        host.tap("Log in")
         assertTrue(host.texts().toString(), errorShown("Failed to connect"))
         assertFalse(App.credentialsStore.isSignedIn)
     }
 
     @Test fun forgotPasswordOpensTheConfiguredResetPage() {
         open("Log in")
-        click("Forgot password?")
+        host.tap("Forgot password?")
         host.await { host.external.isNotEmpty() }
         assertEquals(Intent.ACTION_VIEW, host.external.single().action)
         assertEquals("${host.backend.base}web/reset-password", host.external.single().dataString)
@@ -113,14 +101,14 @@ class OnboardingTest {
     @Test fun skipThenSigningInFromTheJoinPromptGoesOnToMembership() {
         host.start()
         host.await { host.activity is LoginActivity && host.texts().contains("Skip for now") }
-        click("Skip for now")
+        host.tap("Skip for now")
         host.await { host.activity is MainActivity }
         assertFalse(App.credentialsStore.isSignedIn)
         (host.activity as MainActivity).openMenu()
         host.await { host.texts().contains("Join") }
-        click("Join")
+        host.tap("Join")
         host.await { host.dialog() != null && host.texts().contains("Sign up") }
-        click("Sign up")
+        host.tap("Sign up")
         signIn("ann@example.com", "secret12", start = false)
         val membership = { (host.activity as? MainActivity)?.supportFragmentManager?.findFragmentByTag("ModalWebBrowserFragment_") != null }
         host.await(condition = membership)

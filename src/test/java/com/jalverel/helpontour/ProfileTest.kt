@@ -2,8 +2,6 @@ package com.jalverel.helpontour
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
@@ -13,7 +11,6 @@ import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.signup.LoginActivity
 import com.jalverel.helpontour.presentation.features.splash.SplashActivity
 import java.io.File
-import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,14 +89,14 @@ class ProfileTest {
     }
 
     @Test fun theJoinTabLoadsTheJoinUrl() {
-        editConfig { it.replace("{type: tour, text: Tour, icon: tab_tour}", "{type: join-web, text: Join, icon: tab_tour}") }
+        dataDir = stubDataWithConfig { it.replace("{type: tour, text: Tour, icon: tab_tour}", "{type: join-web, text: Join, icon: tab_tour}") }
         openTab("Join")
         host.settle { webView() != null }
         assertEquals("${host.backend.base}web/join", shadowOf(webView()).lastLoadedUrl)
     }
 
     @Test fun theWebProfileLoadsTheUsersPageAndItsLogOutRequestSignsOut() {
-        editConfig { it.replace("is-native: true", "is-native: false") }
+        dataDir = stubDataWithConfig { it.replace("is-native: true", "is-native: false") }
         openTab("Profile")
         host.settle { webView() != null }
         val webView = webView()!!
@@ -133,11 +130,6 @@ class ProfileTest {
         assertTrue(App.userRepository.user?.subscriber == true)
     }
 
-    private fun editConfig(edit: (String) -> String) {
-        dataDir = Files.createTempDirectory("profile-data").toFile().also { File("stubs/data").copyRecursively(it, overwrite = true) }
-        File(dataDir, "artist-config/config.yaml").apply { writeText(edit(readText())) }
-    }
-
     private fun openTab(title: String, email: String = "ann@example.com") {
         host.signIn(email, "secret12")
         host.launch(Intent(host.app, SplashActivity::class.java))
@@ -152,10 +144,8 @@ class ProfileTest {
         host.settle(timeoutMs = 3_000)
     }
 
-    private fun roots() = listOfNotNull(host.dialog()?.window?.decorView, host.activity?.window?.decorView)
-
-    private fun views(view: View = roots().first()): List<View> =
-        if (!view.isShown) emptyList() else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    /** The views of the dialog on top, or else of the activity. */
+    private fun views() = host.views((host.dialog()?.window ?: host.activity!!.window).decorView)
 
     private fun fields() = views().filterIsInstance<EditText>()
     private fun saveButton() = views().filterIsInstance<TextView>().last { it.javaClass.simpleName == "PrimaryButton" }

@@ -3,17 +3,11 @@ package com.jalverel.helpontour
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
@@ -105,8 +99,7 @@ class PushTest {
         host.settle { host.activity is MainActivity }
         main.centralButton.performClick()
         host.settle { "Notifications" in host.texts() }
-        listOfNotNull(host.dialog()?.window?.decorView, main.window.decorView).firstNotNullOf { v ->
-            find(v) { it is TextView && it.isShown && it.text.toString() == "Notifications" } }.performClick()
+        host.tap("Notifications")
         host.settle { "bob replied to you" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("New single out on Friday!", "Paris presale starts now", "bob replied to you")))
         host.tap("Notification settings")
@@ -131,22 +124,11 @@ class PushTest {
 
     private fun first(feed: RecyclerView) = (feed.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
-    private fun feed(): RecyclerView? = (host.activity as? MainActivity)?.let { fragments(it) }?.filterIsInstance<UpdatesFragment>()
-        ?.firstOrNull { it.isResumed }?.view?.let { find(it) { v -> v is RecyclerView } } as RecyclerView?
+    private fun feed(): RecyclerView? = host.fragments().filterIsInstance<UpdatesFragment>()
+        .firstOrNull { it.isResumed }?.view?.let { host.views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull()
 
-    private fun fragments(a: MainActivity): List<Fragment> {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(a.supportFragmentManager)
-    }
+    private inline fun <reified T> modal(): T? = host.fragments().filterIsInstance<T>().firstOrNull()
 
-    private inline fun <reified T> modal(): T? = fragments(main).filterIsInstance<T>().firstOrNull()
-
-    private fun find(v: View, test: (View) -> Boolean): View? = v.takeIf(test)
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
-
-    private fun switches(): List<SemanticsNode> {
-        val root = modal<NotificationsSettingsFragment>()!!.requireView().let { find(it) { v -> v is ViewRootForTest } } as ViewRootForTest
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return all(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-    }
+    private fun switches(): List<SemanticsNode> = host.nodes(modal<NotificationsSettingsFragment>()!!.requireView())
+        .filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
 }

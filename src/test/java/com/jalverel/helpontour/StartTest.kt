@@ -1,8 +1,6 @@
 package com.jalverel.helpontour
 
-import android.content.DialogInterface
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog
 import com.jalverel.helpontour.data.configuration.models.ArtistConfig
 import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.signup.LoginActivity
@@ -46,18 +44,12 @@ class StartTest {
         assertTrue(host.texts().toString(), host.texts().contains("Retry"))
         host.backend.failConfiguration = false
         host.backend.failArchive = true
-        retry()
+        host.tap("Retry")
         host.settle { host.texts().contains("Archive unavailable") }
         assertTrue(host.texts().toString(), host.texts().contains("Archive unavailable"))
         host.backend.failArchive = false
-        retry()
+        host.tap("Retry")
         host.settle { host.activity is LoginActivity }
         assertTrue(host.activity is LoginActivity)
-    }
-
-    private fun retry() {
-        val dialog = host.dialog()
-        if (dialog is AlertDialog) dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        else (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
     }
 }

@@ -1,18 +1,8 @@
 package com.jalverel.helpontour
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.jalverel.helpontour.presentation.features.main.MainActivity
 import android.content.ClipboardManager
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.jalverel.helpontour.backend.Backend
 import com.jalverel.helpontour.domain.tour.TourEvent
@@ -21,7 +11,6 @@ import com.jalverel.helpontour.presentation.features.main.tour.event.TourEventVi
 import com.jalverel.helpontour.presentation.features.signup.LoginActivity
 import com.jalverel.helpontour.presentation.legacy.modules.event.EventFragmentLegacy
 import java.io.File
-import kotlin.io.path.createTempDirectory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,30 +23,13 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TourTest {
-    private var host = AppHost()
+    private var dataDir = File("stubs/data")
+    private val host by lazy { AppHost(Backend(dataDir).start()) }
 
-    @After fun stop() = host.backend.stop()
-
-    private fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
-        out += v; if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out); return out
+    @After fun stop() {
+        host.backend.stop()
+        if (dataDir.path != "stubs/data") dataDir.deleteRecursively()
     }
-
-    private fun nodes(n: SemanticsNode, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
-        out += n; n.children.forEach { nodes(it, out) }; return out
-    }
-
-    /** Taps the shown view or Compose node whose text is [text]. */
-    private fun tap(text: String) {
-        val all = views(host.activity!!.window.decorView) + (host.dialog()?.window?.decorView?.let { views(it) } ?: emptyList())
-        all.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }?.let { v ->
-            generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick(); return
-        }
-        val node = all.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun openTour() {
         if (host.activity == null) host.start()
@@ -68,19 +40,19 @@ class TourTest {
 
     private fun openEvent(venue: String, shown: String) {
         openTour()
-        tap(venue)
+        host.tap(venue)
         assertTrue(host.texts().toString(), host.await { host.texts().contains(shown) })
     }
 
     @Test fun claimACodeFromTheTourList() {
         host.signIn("ann@example.com", "secret12")
         openTour()
-        tap("Past")
+        host.tap("Past")
         assertTrue(host.await { host.texts().contains("Brixton Academy") && !host.texts().contains("Olympia") })
-        tap("Upcoming")
+        host.tap("Upcoming")
         openEvent("Olympia", "Get presale code")
         assertTrue(host.texts().containsAll(listOf("Doors open at 19:00", "Tickets", "RSVP")))
-        tap("Get presale code")
+        host.tap("Get presale code")
         assertTrue(host.texts().toString(), host.await { host.texts().containsAll(listOf("PRE-0001", "Your code")) })
         assertEquals("PRE-0001", host.backend.claimedCodes["1/1/1"])
     }
@@ -88,8 +60,8 @@ class TourTest {
     @Test fun aBrowserClaimMethodOpensItsUrl() {
         host.signIn("ann@example.com", "secret12")
         openEvent("Olympia", "Get VIP code")
-        tap("Get VIP code")
-        val loaded = { host.dialog()?.window?.decorView?.let { views(it) }?.filterIsInstance<WebView>()?.firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
+        host.tap("Get VIP code")
+        val loaded = { host.dialog()?.window?.decorView?.let { host.views(it) }?.filterIsInstance<WebView>()?.firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
         assertTrue(host.await { loaded() != null })
         assertEquals("${host.backend.base}web/presale/1/2", loaded())
         assertTrue(host.backend.claimedCodes.isEmpty())
@@ -99,7 +71,7 @@ class TourTest {
         host.backend.claimedCodes["1/1/1"] = "PRE-0002"
         host.signIn("ann@example.com", "secret12")
         openEvent("Olympia", "PRE-0002")
-        tap("PRE-0002")
+        host.tap("PRE-0002")
         assertTrue(host.await { host.texts().contains("Copied to clipboard.") })
         val clipboard = host.app.getSystemService(ClipboardManager::class.java)
         assertEquals("PRE-0002", clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -109,9 +81,9 @@ class TourTest {
         host.signIn("ann@example.com", "secret12")
         openEvent("Olympia", "RSVP")
         host.backend.events.first { it.get("id").asInt == 1 }.addProperty("rsvp_enabled", false)
-        val fragment = fragments((host.activity as MainActivity).supportFragmentManager).filterIsInstance<TourEventFragment>().single()
+        val fragment = host.fragments().filterIsInstance<TourEventFragment>().single()
         val state = ViewModelProvider(fragment)[TourEventViewModel::class.java].uiState
-        tap("RSVP")
+        host.tap("RSVP")
         assertEquals(TourEvent.Rsvp(null, confirmed = true, pending = true), state.value.tourEvent!!.rsvp)
         assertTrue(host.await { state.value.tourEvent!!.rsvp?.pending == false })
         assertEquals(TourEvent.Rsvp(null, confirmed = false, pending = false), state.value.tourEvent!!.rsvp)
@@ -122,28 +94,23 @@ class TourTest {
     @Test fun signedOutACodeTapAsksToSignUp() {
         host.start()
         assertTrue(host.await { host.texts().contains("Skip for now") })
-        tap("Skip for now")
+        host.tap("Skip for now")
         openEvent("Olympia", "Get presale code")
         assertTrue(!host.texts().contains("RSVP"))
-        tap("Get presale code")
+        host.tap("Get presale code")
         assertTrue(host.texts().toString(), host.await { host.texts().contains("Sign up required") })
-        tap("Sign up")
+        host.tap("Sign up")
         assertTrue(host.await { host.activity is LoginActivity })
         assertTrue(host.backend.claimedCodes.isEmpty())
     }
 
     @Test fun byItsFlagTheLegacyScreenLoadsAndClaims() {
-        val data = createTempDirectory().toFile().also { File("stubs/data").copyRecursively(it) }
-        File(data, "artist-config/config.yaml").apply {
-            writeText(readText().replace("feature-flags: {}", "feature-flags: {show-legacy-event-screen: true}"))
-        }
-        host.backend.stop()
-        host = AppHost(Backend(data).start())
+        dataDir = stubDataWithConfig { it.replace("feature-flags: {}", "feature-flags: {show-legacy-event-screen: true}") }
         host.signIn("ann@example.com", "secret12")
         openEvent("Olympia", "Doors open at 19:00")
-        assertTrue(fragments((host.activity as MainActivity).supportFragmentManager).any { it is EventFragmentLegacy })
+        assertTrue(host.fragments().any { it is EventFragmentLegacy })
         assertTrue(host.texts().containsAll(listOf("Tickets", "Get presale code", "Get VIP code")))
-        tap("Get presale code")
+        host.tap("Get presale code")
         assertTrue(host.texts().toString(), host.await { host.texts().containsAll(listOf("PRE-0001", "Your code")) })
         assertEquals("PRE-0001", host.backend.claimedCodes["1/1/1"])
     }
@@ -152,7 +119,7 @@ class TourTest {
         host.signIn("ann@example.com", "secret12")
         openTour()
         host.backend.events.removeIf { it.get("id").asInt == 2 }
-        tap("Columbiahalle")
+        host.tap("Columbiahalle")
         assertTrue(host.texts().toString(), host.await { host.texts().containsAll(listOf("Event not found", "Retry")) })
     }
 }

@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.main.comments.CommentsFragment
@@ -174,20 +173,12 @@ class UpdatesTest {
         (host.dialog() as android.app.AlertDialog).listView.let { it.performItemClick(null, item, item.toLong()) }
     }
 
-    private inline fun <reified T : Fragment> shown(): Boolean = fragments(host.activity as? androidx.fragment.app.FragmentActivity ?: return false).any { it is T && it.isResumed }
-    private fun fragments(activity: androidx.fragment.app.FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private inline fun <reified T : Fragment> shown(): Boolean = host.fragments().any { it is T && it.isResumed }
 
     private fun click(text: String) {
-        val roots = listOfNotNull(host.dialog()?.window?.decorView, host.activity?.window?.decorView)
-        roots.firstNotNullOf { find(it) { v -> v is TextView && v.text.toString() == text } }.performClick()
+        host.tap(text)
         host.settle()
     }
 
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        !view.isShown -> null
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
-    }
+    private fun find(view: View, match: (View) -> Boolean): View? = host.views(view).firstOrNull(match)
 }
