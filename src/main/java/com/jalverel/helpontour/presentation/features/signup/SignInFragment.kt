@@ -6,14 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.ViewModelProvider
 
-import com.jalverel.helpontour.App
-import com.jalverel.helpontour.core.Utils
 import com.jalverel.helpontour.core.extensions.observe
 import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
 import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbarConfig
-import com.jalverel.helpontour.presentation.legacy.misc.RegionInfoProvider
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -32,18 +28,7 @@ class SignInFragment : Hilt_SignInFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(
-            this,
-            SignUpViewModelFactory(
-                App.userRepository,
-                RegionInfoProvider(),
-                App.credentialsStore,
-                (requireActivity() as LoginActivity).localPreferencesDataSource,
-                featureFlagsProvider,
-            )
-        )[SignUpViewModel::class.java]
-        observe(viewModel.finished) { onFinish() }
-        observe(viewModel.error) { Utils.displayDialog(requireContext(), it) }
+        viewModel = signUpViewModel((requireActivity() as LoginActivity).localPreferencesDataSource, featureFlagsProvider) { onFinish() }
     }
 
     override fun onCreateView(

@@ -6,10 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.ViewModelProvider
 
-import com.jalverel.helpontour.App
-import com.jalverel.helpontour.core.Utils
 import com.jalverel.helpontour.core.extensions.hexToColor
 import com.jalverel.helpontour.core.extensions.observe
 import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
@@ -17,7 +14,6 @@ import com.jalverel.helpontour.data.configuration.models.ArtistConfig
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbarConfig
 import com.jalverel.helpontour.presentation.features.signup.Views.CheckboxView
-import com.jalverel.helpontour.presentation.legacy.misc.RegionInfoProvider
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,18 +34,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(
-            this,
-            SignUpViewModelFactory(
-                App.userRepository,
-                RegionInfoProvider(),
-                App.credentialsStore,
-                localPreferencesDataSource,
-                featureFlagsProvider,
-            )
-        )[SignUpViewModel::class.java]
-        observe(viewModel.finished) { onFinish() }
-        observe(viewModel.error) { Utils.displayDialog(requireContext(), it) }
+        viewModel = signUpViewModel(localPreferencesDataSource, featureFlagsProvider) { onFinish() }
     }
 
     override fun onCreateView(

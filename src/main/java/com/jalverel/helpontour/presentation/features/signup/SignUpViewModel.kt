@@ -1,10 +1,15 @@
 package com.jalverel.helpontour.presentation.features.signup
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
+import com.jalverel.helpontour.App
 import com.jalverel.helpontour.core.SingleLiveEvent
+import com.jalverel.helpontour.core.Utils
+import com.jalverel.helpontour.core.extensions.observe
 import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
 import com.jalverel.helpontour.data.legacy.CredentialsStore
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
@@ -94,4 +99,17 @@ class SignUpViewModel(
         _isLoading.value = false
         _error.value = error.description
     }
+}
+
+/** The view model of a sign-in or sign-up form: [onFinish] once the user is in, errors shown as a dialog. */
+fun Fragment.signUpViewModel(
+    localPreferencesDataSource: LocalPreferencesDataSource,
+    featureFlagsProvider: FeatureFlagsProvider,
+    onFinish: () -> Unit,
+): SignUpViewModel = ViewModelProvider(
+    this,
+    SignUpViewModelFactory(App.userRepository, RegionInfoProvider(), App.credentialsStore, localPreferencesDataSource, featureFlagsProvider),
+)[SignUpViewModel::class.java].also { viewModel ->
+    observe(viewModel.finished) { onFinish() }
+    observe(viewModel.error) { Utils.displayDialog(requireContext(), it) }
 }

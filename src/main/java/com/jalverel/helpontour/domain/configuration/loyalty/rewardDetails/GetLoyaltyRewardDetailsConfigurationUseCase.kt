@@ -1,6 +1,7 @@
 package com.jalverel.helpontour.domain.configuration.loyalty.rewardDetails
 
-interface GetLoyaltyRewardDetailsConfigurationUseCase {
+import com.jalverel.helpontour.domain.configuration.loyalty.LoyaltyConfigUI
 
-    operator fun invoke(): LoyaltyRewardDetailsConfigUI
+interface GetLoyaltyRewardDetailsConfigurationUseCase {
+    operator fun invoke(): LoyaltyConfigUI
 }

@@ -1,8 +1,8 @@
 package com.jalverel.helpontour.domain.configuration.loyalty.rewardDetails
 
-import com.jalverel.helpontour.core.extensions.toColorComposable
 import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
-import com.jalverel.helpontour.presentation.components.models.toUI
+import com.jalverel.helpontour.domain.configuration.loyalty.LoyaltyConfigUI
+import com.jalverel.helpontour.domain.configuration.loyalty.toLoyaltyConfigUI
 
 import javax.inject.Inject
 
@@ -10,14 +10,5 @@ class GetLoyaltyRewardDetailsConfigurationUseCaseImpl @Inject constructor(
     private val configurationRepository: ConfigurationRepository,
 ) : GetLoyaltyRewardDetailsConfigurationUseCase {
 
-    override operator fun invoke(): LoyaltyRewardDetailsConfigUI {
-        val artistConfig = configurationRepository.getArtistConfiguration()
-
-        return LoyaltyRewardDetailsConfigUI(
-            backgroundColor = artistConfig.primaryBgColor.toColorComposable(),
-            itemBackgroundColor = artistConfig.communityBoardChat.backgroundColor.toColorComposable(),
-            titleLabelParamsUI = artistConfig.navigationTitle.oneLine.title.toUI(),
-            textLabelParamsUI = artistConfig.communityBoardChat.commentItem.bodyLabel.toUI(),
-        )
-    }
+    override operator fun invoke(): LoyaltyConfigUI = configurationRepository.getArtistConfiguration().toLoyaltyConfigUI()
 }

@@ -1,6 +1,7 @@
 package com.jalverel.helpontour.domain.configuration.loyalty.rewards
 
-interface GetLoyaltyRewardsConfigurationUseCase {
+import com.jalverel.helpontour.domain.configuration.loyalty.LoyaltyConfigUI
 
-    operator fun invoke(): LoyaltyRewardsConfigUI
+interface GetLoyaltyRewardsConfigurationUseCase {
+    operator fun invoke(): LoyaltyConfigUI
 }

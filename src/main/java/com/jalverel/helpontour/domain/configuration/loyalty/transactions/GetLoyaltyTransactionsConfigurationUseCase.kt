@@ -1,6 +1,7 @@
 package com.jalverel.helpontour.domain.configuration.loyalty.transactions
 
-interface GetLoyaltyTransactionsConfigurationUseCase {
+import com.jalverel.helpontour.domain.configuration.loyalty.LoyaltyConfigUI
 
-    operator fun invoke(): LoyaltyTransactionsConfigUI
+interface GetLoyaltyTransactionsConfigurationUseCase {
+    operator fun invoke(): LoyaltyConfigUI
 }

@@ -1,8 +1,8 @@
 package com.jalverel.helpontour.domain.configuration.loyalty.transactions
 
-import com.jalverel.helpontour.core.extensions.toColorComposable
 import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
-import com.jalverel.helpontour.presentation.components.models.toUI
+import com.jalverel.helpontour.domain.configuration.loyalty.LoyaltyConfigUI
+import com.jalverel.helpontour.domain.configuration.loyalty.toLoyaltyConfigUI
 
 import javax.inject.Inject
 
@@ -10,14 +10,5 @@ class GetLoyaltyTransactionsConfigurationUseCaseImpl @Inject constructor(
     private val configurationRepository: ConfigurationRepository,
 ) : GetLoyaltyTransactionsConfigurationUseCase {
 
-    override operator fun invoke(): LoyaltyTransactionsConfigUI {
-        val artistConfig = configurationRepository.getArtistConfiguration()
-
-        return LoyaltyTransactionsConfigUI(
-            backgroundColor = artistConfig.primaryBgColor.toColorComposable(),
-            itemBackgroundColor = artistConfig.communityBoardChat.backgroundColor.toColorComposable(),
-            titleLabelParamsUI = artistConfig.navigationTitle.oneLine.title.toUI(),
-            textLabelParamsUI = artistConfig.communityBoardChat.commentItem.bodyLabel.toUI(),
-        )
-    }
+    override operator fun invoke(): LoyaltyConfigUI = configurationRepository.getArtistConfiguration().toLoyaltyConfigUI()
 }

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -45,6 +44,7 @@ import com.jalverel.helpontour.presentation.features.main.comments.composable.Po
 import com.jalverel.helpontour.presentation.features.main.comments.model.CommentsParentSection
 import com.jalverel.helpontour.presentation.features.main.comments.model.CommentsScreenSetup
 import com.jalverel.helpontour.presentation.legacy.modules.publicProfile.PublicProfileFragment
+import com.jalverel.helpontour.presentation.components.LoadingItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -236,11 +236,7 @@ private fun CommentsScreen(
                 Divider(color = config.separatorColor)
             }
             if (state.isLoading || state.isLoadingNextPage) {
-                item(key = "loading") {
-                    Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
-                        CircularProgressIndicator()
-                    }
-                }
+                item(key = "loading") { LoadingItem() }
             }
         }
         state.usersToMention.forEach { author ->

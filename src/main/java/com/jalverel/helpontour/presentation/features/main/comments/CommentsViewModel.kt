@@ -190,35 +190,16 @@ class CommentsViewModel @Inject constructor(
 
     fun onCommentLikeClick(comment: Comment) {
         if (!checkSignedIn()) return
-        val like = comment.like
-        updateComment(comment.id) { it.copy(like = like.toggled()) }
-        likeScope.get().launch(dispatcherProvider.main) {
-            updateLikeStateUseCase(like).flowOn(dispatcherProvider.io).collect { response ->
-                when (response) {
-                    is DomainResponse.Success -> updateComment(comment.id) { it.copy(like = response.response) }
-                    is DomainResponse.Error -> {
-                        updateComment(comment.id) { it.copy(like = like) }
-                        showError(response.error, CommentsAnalytics.ErrorLikingComment(response.error.description, section))
-                    }
-                }
-            }
+        toggleLike(comment.like, { like -> updateComment(comment.id) { it.copy(like = like) } }) {
+            CommentsAnalytics.ErrorLikingComment(it, section)
         }
     }
 
     fun onPostLikeClick() {
         val post = _uiState.value.post ?: return
         if (!checkSignedIn()) return
-        _uiState.update { it.copy(post = post.copy(like = post.like.toggled())) }
-        likeScope.get().launch(dispatcherProvider.main) {
-            updateLikeStateUseCase(post.like).flowOn(dispatcherProvider.io).collect { response ->
-                when (response) {
-                    is DomainResponse.Success -> _uiState.update { it.copy(post = it.post?.copy(like = response.response)) }
-                    is DomainResponse.Error -> {
-                        _uiState.update { it.copy(post = it.post?.copy(like = post.like)) }
-                        showError(response.error, CommentsAnalytics.ErrorLikingPost(response.error.description, section))
-                    }
-                }
-            }
+        toggleLike(post.like, { like -> _uiState.update { it.copy(post = it.post?.copy(like = like)) } }) {
+            CommentsAnalytics.ErrorLikingPost(it, section)
         }
     }
 
@@ -305,6 +286,22 @@ class CommentsViewModel @Inject constructor(
                 when (response) {
                     is CompleteResponse.Success -> onSuccess()
                     is CompleteResponse.Error -> showError(response.error, analyticsError(response.error.description))
+                }
+            }
+        }
+    }
+
+    /** Shows [like] toggled at once, then as the server has it; on an error, [like] again and the error. */
+    private fun toggleLike(like: Like, show: (Like) -> Unit, analyticsError: (String) -> AnalyticsError) {
+        show(like.toggled())
+        likeScope.get().launch(dispatcherProvider.main) {
+            updateLikeStateUseCase(like).flowOn(dispatcherProvider.io).collect { response ->
+                when (response) {
+                    is DomainResponse.Success -> show(response.response)
+                    is DomainResponse.Error -> {
+                        show(like)
+                        showError(response.error, analyticsError(response.error.description))
+                    }
                 }
             }
         }

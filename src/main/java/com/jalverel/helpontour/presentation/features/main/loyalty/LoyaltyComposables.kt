@@ -2,14 +2,11 @@ package com.jalverel.helpontour.presentation.features.main.loyalty
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -41,12 +38,4 @@ internal fun LoyaltyItem(
     if (!text.isNullOrBlank()) {
         TextWithConfig(text = text, config = textConfig, modifier = Modifier.padding(top = 4.dp))
     }
-}
-
-@Composable
-internal fun LoyaltyLoading() = Box(
-    modifier = Modifier.fillMaxWidth().padding(16.dp),
-    contentAlignment = Alignment.Center,
-) {
-    CircularProgressIndicator()
 }

@@ -14,16 +14,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material.AlertDialog
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
@@ -42,6 +37,8 @@ import com.jalverel.helpontour.presentation.features.main.notificationsSettings.
 import com.jalverel.helpontour.presentation.legacy.components.modalDialog.FullscreenModalDialogFragment
 import com.jalverel.helpontour.presentation.legacy.misc.NotificationHandler
 import com.jalverel.helpontour.presentation.usecase.linkMatcher.LinkMatcher
+import com.jalverel.helpontour.presentation.components.LoadingItem
+import com.jalverel.helpontour.presentation.components.alerts.ErrorAlert
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -90,21 +87,11 @@ class NotificationCenterFragment : Hilt_NotificationCenterFragment() {
                         Divider(color = config.separatorColor)
                     }
                     if (isLoading) {
-                        item(key = "loading") {
-                            Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
-                                CircularProgressIndicator()
-                            }
-                        }
+                        item(key = "loading") { LoadingItem() }
                     }
                 }
             }
-            error?.let { message ->
-                AlertDialog(
-                    onDismissRequest = viewModel::onDismissError,
-                    text = { Text(message) },
-                    confirmButton = { TextButton(onClick = viewModel::onDismissError) { Text("OK") } },
-                )
-            }
+            error?.let { ErrorAlert(it, viewModel::onDismissError) }
         }
     }
 

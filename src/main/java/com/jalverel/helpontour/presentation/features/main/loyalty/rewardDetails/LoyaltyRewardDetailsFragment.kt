@@ -24,7 +24,7 @@ import androidx.fragment.app.viewModels
 import com.jalverel.helpontour.domain.loyalty.rewards.LoyaltyReward
 import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbarConfig
 import com.jalverel.helpontour.presentation.features.main.loyalty.LoyaltyItem
-import com.jalverel.helpontour.presentation.features.main.loyalty.LoyaltyLoading
+import com.jalverel.helpontour.presentation.components.LoadingItem
 import com.jalverel.helpontour.presentation.features.main.loyalty.formatted
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
@@ -85,7 +85,7 @@ class LoyaltyRewardDetailsFragment : Hilt_LoyaltyRewardDetailsFragment() {
                     LoyaltyItem(it, null, config.itemBackgroundColor, config.titleLabelParamsUI, config.textLabelParamsUI)
                 }
                 if (state.isClaiming) {
-                    LoyaltyLoading()
+                    LoadingItem()
                 } else if (!state.isClaimed) {
                     Button(
                         onClick = { viewModel.onClaimClick(arguments.getInt(ID)) },

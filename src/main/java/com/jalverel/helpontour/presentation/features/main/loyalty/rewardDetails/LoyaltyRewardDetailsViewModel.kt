@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalverel.helpontour.core.ResourcesProvider
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.domain.configuration.loyalty.rewardDetails.GetLoyaltyRewardDetailsConfigurationUseCase
-import com.jalverel.helpontour.domain.configuration.loyalty.rewardDetails.LoyaltyRewardDetailsConfigUI
+import com.jalverel.helpontour.domain.configuration.loyalty.LoyaltyConfigUI
 import com.jalverel.helpontour.domain.core.DomainResponse
 import com.jalverel.helpontour.domain.loyalty.rewards.ClaimRewardUseCase
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 data class LoyaltyRewardDetailsViewState(
-    val config: LoyaltyRewardDetailsConfigUI,
+    val config: LoyaltyConfigUI,
     val isClaiming: Boolean = false,
     val claimedCode: String? = null,
     val isClaimed: Boolean = false,

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 
 import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbarConfig
 import com.jalverel.helpontour.presentation.features.main.loyalty.LoyaltyItem
-import com.jalverel.helpontour.presentation.features.main.loyalty.LoyaltyLoading
+import com.jalverel.helpontour.presentation.components.LoadingItem
 import com.jalverel.helpontour.presentation.features.main.loyalty.formatted
 import com.jalverel.helpontour.presentation.features.main.loyalty.rewardDetails.LoyaltyRewardDetailsFragment
 import com.jalverel.helpontour.presentation.features.main.loyalty.transactions.LoyaltyTransactionsFragment
@@ -73,7 +73,7 @@ class LoyaltyRewardsFragment : Hilt_LoyaltyRewardsFragment() {
                     )
                 }
                 if (state.isLoading) {
-                    item { LoyaltyLoading() }
+                    item { LoadingItem() }
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalverel.helpontour.core.ResourcesProvider
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.domain.configuration.loyalty.rewards.GetLoyaltyRewardsConfigurationUseCase
-import com.jalverel.helpontour.domain.configuration.loyalty.rewards.LoyaltyRewardsConfigUI
+import com.jalverel.helpontour.domain.configuration.loyalty.LoyaltyConfigUI
 import com.jalverel.helpontour.domain.core.DomainResponse
 import com.jalverel.helpontour.domain.loyalty.rewards.GetLoyaltyRewardsAndBalanceUseCase
 import com.jalverel.helpontour.domain.loyalty.rewards.LoyaltyClaim
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 data class LoyaltyRewardsViewState(
-    val config: LoyaltyRewardsConfigUI,
+    val config: LoyaltyConfigUI,
     val balance: String? = null,
     val rewards: List<LoyaltyReward> = emptyList(),
     val claims: List<LoyaltyClaim> = emptyList(),

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 
 import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbarConfig
 import com.jalverel.helpontour.presentation.features.main.loyalty.LoyaltyItem
-import com.jalverel.helpontour.presentation.features.main.loyalty.LoyaltyLoading
+import com.jalverel.helpontour.presentation.components.LoadingItem
 import com.jalverel.helpontour.presentation.features.main.loyalty.formatted
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,7 +56,7 @@ class LoyaltyTransactionsFragment : Hilt_LoyaltyTransactionsFragment() {
                     )
                 }
                 if (state.isLoading) {
-                    item { LoyaltyLoading() }
+                    item { LoadingItem() }
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.domain.configuration.loyalty.transactions.GetLoyaltyTransactionsConfigurationUseCase
-import com.jalverel.helpontour.domain.configuration.loyalty.transactions.LoyaltyTransactionsConfigUI
+import com.jalverel.helpontour.domain.configuration.loyalty.LoyaltyConfigUI
 import com.jalverel.helpontour.domain.core.DomainResponse
 import com.jalverel.helpontour.domain.loyalty.transactions.GetLoyaltyTransactionsAndBalanceUseCase
 import com.jalverel.helpontour.domain.loyalty.transactions.GetLoyaltyTransactionsNextPageUseCase
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 data class LoyaltyTransactionsViewState(
-    val config: LoyaltyTransactionsConfigUI,
+    val config: LoyaltyConfigUI,
     val balance: String? = null,
     val transactions: List<LoyaltyTransaction> = emptyList(),
     val isLoading: Boolean = true,
