@@ -2,15 +2,14 @@ package com.jalverel.helpontour.presentation.legacy.modules.Browser
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import com.jalverel.helpontour.databinding.FragmentWebViewBinding
 import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbarConfig
 import com.jalverel.helpontour.presentation.legacy.misc.CustomWebViewClient
 
-// A tab showing a web page under a toolbar with its title; without a title the page's own title is shown.
+// A web page under a toolbar with its title; without a title the page's own title is shown. No url: nothing is loaded yet.
 @SuppressLint("SetJavaScriptEnabled")
-fun createWebTabView(inflater: LayoutInflater, container: ViewGroup?, url: String, title: String?): View {
+fun createWebTabView(inflater: LayoutInflater, container: ViewGroup?, url: String?, title: String?): FragmentWebViewBinding {
     val binding = FragmentWebViewBinding.inflate(inflater, container, false)
     binding.toolbar.config.value = HelpOnTourToolbarConfig.DefaultDesignTitle(title)
     binding.webView.settings.javaScriptEnabled = true
@@ -20,6 +19,6 @@ fun createWebTabView(inflater: LayoutInflater, container: ViewGroup?, url: Strin
             if (title == null) binding.toolbar.config.value = HelpOnTourToolbarConfig.DefaultDesignTitle(binding.webView.title)
         }
     }
-    binding.webView.loadUrl(url)
-    return binding.root
+    url?.let(binding.webView::loadUrl)
+    return binding
 }

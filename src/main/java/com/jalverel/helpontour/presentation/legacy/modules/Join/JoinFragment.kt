@@ -16,5 +16,5 @@ class JoinFragment : Hilt_JoinFragment() {
     lateinit var localPreferencesDataSource: LocalPreferencesDataSource
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        createWebTabView(inflater, container, localPreferencesDataSource.joinUrl, null)
+        createWebTabView(inflater, container, localPreferencesDataSource.joinUrl, null).root
 }

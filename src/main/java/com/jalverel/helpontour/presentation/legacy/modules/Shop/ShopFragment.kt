@@ -16,5 +16,5 @@ class ShopFragment : Hilt_ShopFragment() {
     lateinit var localPreferencesDataSource: LocalPreferencesDataSource
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        createWebTabView(inflater, container, localPreferencesDataSource.shopUrl, null)
+        createWebTabView(inflater, container, localPreferencesDataSource.shopUrl, null).root
 }

@@ -12,6 +12,6 @@ import com.jalverel.helpontour.presentation.legacy.modules.Browser.createWebTabV
 class TourWebFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webTour = ArtistConfig.shared.webTour
-        return createWebTabView(inflater, container, webTour?.url.orEmpty(), webTour?.title)
+        return createWebTabView(inflater, container, webTour?.url.orEmpty(), webTour?.title).root
     }
 }
