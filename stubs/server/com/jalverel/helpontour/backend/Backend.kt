@@ -103,6 +103,8 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
             m("GET /hls/live.m3u8") && livestream.str("status") == "finished" -> throw HttpError(404, "The live stream has ended")
             m("GET /hls/(\\w+).m3u8") -> MockResponse().also { playlists += m[1] }.setBody("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\nsegment0.ts\n")
                 .setHeader("Content-Type", "application/vnd.apple.mpegurl")
+            m("GET /icons/([\\w-]+\\.png)") -> File(dataDir, "artist-config/icons/${m[1]}").takeIf { it.isFile }
+                ?.let { MockResponse().setBody(okio.Buffer().write(it.readBytes())).setHeader("Content-Type", "image/png") } ?: throw HttpError(404, "No such image")
             m("GET /web/(.*)") -> MockResponse().setBody("<html><body>${m[1]}</body></html>")
 
             m("POST /api/users") -> signUp(body)
@@ -339,7 +341,9 @@ class Backend(private val dataDir: File = File("stubs/data")) : Dispatcher() {
         ZipOutputStream(out).use { zip ->
             root.walkTopDown().filter { it.isFile }.forEach { file ->
                 zip.putNextEntry(ZipEntry(file.relativeTo(root).invariantSeparatorsPath))
-                file.inputStream().use { it.copyTo(zip) }
+                // The configured links are paths on this server: a real configuration holds absolute URLs.
+                if (file.name == "config.yaml") zip.write(file.readText().replace("url: /", "url: $base").toByteArray())
+                else file.inputStream().use { it.copyTo(zip) }
                 zip.closeEntry()
             }
         }
