@@ -1,6 +1,8 @@
 package com.jalverel.helpontour
 
+import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import com.jalverel.helpontour.AR.ARActivity
 import com.jalverel.helpontour.data.legacy.SharedLocalPreferencesDataSource
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
@@ -54,6 +57,17 @@ class MainShellTest {
         assertTrue(host.texts().toString(), host.app.getString(R.string.unauthorized_alert_title) in host.texts())
         click(host.app.getString(android.R.string.cancel))
         assertTrue(host.activity is MainActivity && host.dialog() == null)
+    }
+
+    @Test fun theMenusLinksOpenTheConfiguredPagesInAppAndInTheBrowser() {
+        openMain(null)
+        menuItem("Website")
+        val web = { host.dialog()?.window?.decorView?.let { host.views(it) }?.filterIsInstance<WebView>()?.firstOrNull() }
+        host.settle { web() != null }
+        assertEquals("${host.backend.base}web/site", shadowOf(web()).lastLoadedUrl)
+        host.dialog()!!.dismiss()
+        menuItem("Store")
+        assertEquals(Uri.parse("${host.backend.base}web/store"), host.external.last().data)
     }
 
     @Test fun membershipWithAnUnverifiedEmailAsksForVerification() {

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.jalverel.helpontour.backend.Backend
 import com.jalverel.helpontour.presentation.features.main.MainActivity
@@ -66,6 +67,22 @@ class ProfileTest {
         assertTrue(host.texts().toString(), "is wrong" in host.texts())
         assertFalse("The passwords don't match." in host.texts())
         assertEquals("secret12", ann["password"].asString)
+    }
+
+    @Test fun aPhoneNumberWithACountryCodeFromTheFullListReachesTheServer() {
+        openTab("Profile")
+        tap("Phone number")
+        tap("US +1")
+        val list = views().filterIsInstance<ListView>().single()
+        val estonia = (0 until list.count).first { list.getItemAtPosition(it) == "🇪🇪 Estonia (+372)" }
+        list.performItemClick(null, estonia, estonia.toLong())
+        host.settle(timeoutMs = 3_000)
+        assertTrue(host.texts().toString(), "EE +372" in host.texts())
+        fields()[0].setText("5123456")
+        tap("Save")
+        host.settle { "Save" !in host.texts() }
+        assertEquals("5123456", ann["phone_number"].asString)
+        assertEquals("EE", ann["phone_number_country_code"].asString)
     }
 
     @Test fun deletingTheAccountAfterConfirmingSignsOut() {
