@@ -162,8 +162,8 @@ class UpdatesTest {
 
     private fun cell(post: Int): PostCell {
         val position = adapter().itemCount - adapter().posts.size - (if (adapter().displayLoadingCell) 1 else 0) + post
-        feed().scrollToPosition(position)
-        host.settle()
+        // images that arrive after the scroll resize the cells above: scroll again until the cell is laid out
+        host.settle { feed().findViewHolderForAdapterPosition(position) != null || run { feed().scrollToPosition(position); false } }
         return feed().findViewHolderForAdapterPosition(position)!!.itemView as PostCell
     }
 
