@@ -62,7 +62,7 @@ class MainShellTest {
     @Test fun theMenusLinksOpenTheConfiguredPagesInAppAndInTheBrowser() {
         openMain(null)
         menuItem("Website")
-        val web = { host.dialog()?.window?.decorView?.let { host.views(it) }?.filterIsInstance<WebView>()?.firstOrNull() }
+        val web = { host.views().filterIsInstance<WebView>().firstOrNull() }
         host.settle { web() != null }
         assertEquals("${host.backend.base}web/site", shadowOf(web()).lastLoadedUrl)
         host.dialog()!!.dismiss()

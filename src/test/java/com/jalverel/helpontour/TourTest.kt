@@ -61,7 +61,7 @@ class TourTest {
         host.signIn("ann@example.com", "secret12")
         openEvent("Olympia", "Get VIP code")
         host.tap("Get VIP code")
-        val loaded = { host.dialog()?.window?.decorView?.let { host.views(it) }?.filterIsInstance<WebView>()?.firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
+        val loaded = { host.views().filterIsInstance<WebView>().firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
         assertTrue(host.await { loaded() != null })
         assertEquals("${host.backend.base}web/presale/1/2", loaded())
         assertTrue(host.backend.claimedCodes.isEmpty())
