@@ -10,11 +10,13 @@ import android.os.PersistableBundle
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.amazonaws.ivs.player.AnalyticsService
 import com.amazonaws.ivs.player.Player
 import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.splash.SplashActivity
 import com.jalverel.helpontour.presentation.legacy.misc.ButtonLayout
 import com.jalverel.helpontour.presentation.legacy.modules.livestream.LivestreamFragmentView
+import java.net.URLDecoder
 import java.time.Duration
 import java.util.Base64
 import org.junit.After
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class LivestreamTest {
@@ -105,15 +108,21 @@ class LivestreamTest {
 
     private inline fun <reified T : View> view(): T? = host.dialog()?.window?.decorView?.let { host.views(it) }?.filterIsInstance<T>()?.firstOrNull()
 
-    /** The analytics events the server received (form field data=base64 JSON). */
+    /** The analytics events the server received, read as a form whose field data holds base64 JSON. */
     private fun analyticsEvents() = synchronized(host.backend) { host.backend.analytics.toList() }
-        .joinToString { String(Base64.getMimeDecoder().decode(it.removePrefix("data="))) }
+        .joinToString { String(Base64.getDecoder().decode(URLDecoder.decode(it.removePrefix("data="), "UTF-8"))) }
 
-    /** Runs the pending JobScheduler jobs as the system would once their latency has passed. */
+    /**
+     * Runs the pending JobScheduler jobs as the system would once their latency has passed, in a new process
+     * (where the player never ran): each job is sent to the production endpoint.
+     */
     @Suppress("UNCHECKED_CAST")
     private fun runScheduledJobs() {
         val scheduler = host.app.getSystemService(JobScheduler::class.java)
+        val noopClient = Class.forName("com.amazonaws.ivs.player.AnalyticsService\$NoopHttpClient")
+        ReflectionHelpers.setStaticField(AnalyticsService::class.java, "httpClient", ReflectionHelpers.callConstructor(noopClient))
         scheduler.allPendingJobs.forEach { job ->
+            assertEquals("https://player.stats.live-video.net/", job.extras.getString("url"))
             scheduler.cancel(job.id)
             val service = Robolectric.buildService(Class.forName(job.service.className) as Class<JobService>).create().get()
             val constructor = JobParameters::class.java.declaredConstructors.maxBy { it.parameterCount }.apply { isAccessible = true }

@@ -3,6 +3,7 @@ package com.amazonaws.ivs.player;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
+import android.net.Uri;
 import android.os.BaseBundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -39,7 +40,7 @@ public class AnalyticsService extends JobService {
         // POST a form with a single "data" field holding the base64'd JSON.
         request.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 
-        byte[] encodedEvents = Base64.encode(events.getBytes(), 0);
+        byte[] encodedEvents = Uri.encode(Base64.encodeToString(events.getBytes(), Base64.NO_WRAP)).getBytes();
         byte[] serverKey = "data=".getBytes();
 
         ByteBuffer requestBody = ByteBuffer.allocateDirect(serverKey.length + encodedEvents.length);
@@ -80,6 +81,7 @@ public class AnalyticsService extends JobService {
 
     @Override
     public boolean onStartJob(final JobParameters params) {
+        prepare(this);
         new Thread("SendAnalytics") {
             @Override
             public void run() {

@@ -21,7 +21,7 @@ class Configurations {
         try {
             JSONObject analytics = new JSONObject();
             analytics.put(KEY_MODULE, "control");
-            analytics.put(KEY_STAGING, true);
+            analytics.put(KEY_STAGING, false);
             configuration.put(Group.ANALYTICS.key, analytics);
 
             JSONObject media = new JSONObject();
