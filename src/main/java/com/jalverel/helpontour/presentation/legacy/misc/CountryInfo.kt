@@ -35,7 +35,7 @@ class CountryInfo(val code: String) {
         private val phoneCodeList: List<PhoneCode>
 
         init {
-            val jsonFileString = App.context.assets.open("phone_codes.json").readBytes().toString(Charsets.UTF_8)
+            val jsonFileString = App.context.assets.open("phone_codes.json").use { it.readBytes() }.toString(Charsets.UTF_8)
             val gson: Gson = Gson()
             val listType = object : TypeToken<List<PhoneCode>>() {}.type
             phoneCodeList = gson.fromJson(jsonFileString, listType) as List<PhoneCode>

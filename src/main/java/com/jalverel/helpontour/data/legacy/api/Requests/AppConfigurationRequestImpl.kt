@@ -14,7 +14,7 @@ class AppConfigurationRequestImpl() : AppConfigurationRequest {
 
     override suspend fun execute(url: String): AppConfigurationDTO {
 
-        val urlPath = URI(url).path
+        val urlPath = URI(url).rawPath
         val baseUrl = url.substringBefore(urlPath)
 
         return NetworkService(baseUrl)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.presentation.legacy.modules.Browser.createWebTabView
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +15,14 @@ import javax.inject.Inject
 class JoinFragment : Hilt_JoinFragment() {
     @Inject
     lateinit var localPreferencesDataSource: LocalPreferencesDataSource
+    private var webView: WebView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        createWebTabView(inflater, container, localPreferencesDataSource.joinUrl, null).root
+        createWebTabView(inflater, container, localPreferencesDataSource.joinUrl, null).also { webView = it.webView }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        webView?.destroy()
+        webView = null
+    }
 }

@@ -60,6 +60,7 @@ class PickerFragment : Fragment() {
             }
             setOnItemClickListener { _, _, position, _ ->
                 selectedIndex = position
+                (adapter as ArrayAdapter<*>).notifyDataSetChanged()
                 onItemSelected(position)
             }
             scrollIndex?.let { setSelection(it) }

@@ -43,6 +43,7 @@ class CommentsService(
 
     private var nextPageUrl: String? = urlString
     private var isLoading = false
+    private var historyGeneration = 0
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val retrofit
         get() = NetworkService.instance.buildServiceProvider()
@@ -56,6 +57,7 @@ class CommentsService(
     fun reloadHistory() {
         nextPageUrl = urlString
         isLoading = false
+        historyGeneration++
         loadPage(replace = true)
     }
 
@@ -116,8 +118,10 @@ class CommentsService(
         val url = nextPageUrl ?: return
         if (isLoading) return
         isLoading = true
+        val generation = historyGeneration
         GetMessagesRequestLegacyImpl().execute(url, object : GetMessagesRequestLegacy.Completion {
             override fun success(messages: List<CommentDTO>?, nextPage: String?) {
+                if (generation != historyGeneration) return
                 isLoading = false
                 nextPageUrl = nextPage
                 val page = messages.orEmpty()
@@ -126,6 +130,7 @@ class CommentsService(
             }
 
             override fun failure(error: ApiError?) {
+                if (generation != historyGeneration) return
                 isLoading = false
                 listener?.loadMessagesFailed(error ?: ApiUnknownError())
             }

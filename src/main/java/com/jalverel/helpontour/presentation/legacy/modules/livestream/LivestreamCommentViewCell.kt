@@ -104,6 +104,7 @@ class LivestreamCommentViewCell(context: Context) : _RelativeLayout(context) {
     if (item.author.avatarUrl != null) {
       Glide.with(this.context).load(item.author.avatarUrl).into(this.avatarImageView)
     } else {
+      Glide.with(this.context).clear(this.avatarImageView)
       this.avatarImageView.setImageDrawable(null)
     }
   }

@@ -142,7 +142,7 @@ class LivestreamViewModel(
     }
 
     private fun updateComments(messages: List<CommentDTO>?) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val newComments = messages?.mapNotNull { it.toDomain() } ?: emptyList()
             withContext(Dispatchers.Main) {
                 _comments.value = newComments

@@ -84,6 +84,11 @@ class PublicProfileFragment : ToolbarNavigation.NavigationChildFragment() {
     errorDialog?.show()
   }
 
+  override fun onDestroy() {
+    super.onDestroy()
+    errorDialog?.dismiss()
+  }
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return ComposeView(requireContext()).apply {
       setViewCompositionStrategy(
