@@ -34,6 +34,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
@@ -48,7 +49,11 @@ fun stubDataWithConfig(edit: (String) -> String): File = createTempDirectory("da
  * setting at it, launches the activities the app starts, and runs the main looper while the app's background work goes on.
  */
 class AppHost(val backend: Backend = Backend().start()) {
+    /** What the main thread threw and nothing caught (a crash on a device): [settle] throws it. */
+    private val crashes = mutableListOf<Throwable>()
+
     init {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         System.setProperty(GetAppConfigurationUrlImpl.APP_CONFIGURATION_URL_PROPERTY, backend.configurationUrl)
         System.setProperty("ivs.analytics.url", "${backend.base}analytics")
         // Compose keeps one AndroidUiDispatcher.Main per JVM with the first test's Choreographer and its pending-dispatch
@@ -62,6 +67,7 @@ class AppHost(val backend: Backend = Backend().start()) {
     val app: App = ApplicationProvider.getApplicationContext()
     var activity: Activity? = null
         private set
+    private var controller: ActivityController<out Activity>? = null
 
     /** Stores the session of [email] as an earlier sign-in would have left it. */
     fun signIn(email: String, password: String) {
@@ -84,8 +90,12 @@ class AppHost(val backend: Backend = Backend().start()) {
         if (component == null || component.packageName != app.packageName) { external += intent; return null }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { activity = it }
+        controller = Robolectric.buildActivity(type, intent).setup()
+        return controller!!.get().also { activity = it }
     }
+
+    /** Recreates the shown activity from its saved state, as a rotation does. */
+    fun recreate(): Activity = controller!!.recreate().get().also { activity = it }
 
     /**
      * Runs the main looper and follows started activities until [until] holds (or [timeoutMs] passes);
@@ -98,6 +108,7 @@ class AppHost(val backend: Backend = Backend().start()) {
         var sameSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            crashes.firstOrNull()?.let { throw it }
             views().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
             shadowOf(app).nextStartedActivity?.let { launch(it); continue }
             if (until != null) {

@@ -3,6 +3,7 @@ package com.jalverel.helpontour
 import android.app.AlertDialog as PlatformAlertDialog
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,8 +13,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.jalverel.helpontour.core.extensions.findMentionNameRange
 import com.jalverel.helpontour.data.configuration.models.ArtistConfig
+import com.jalverel.helpontour.domain.core.models.Author
+import com.jalverel.helpontour.domain.core.models.Like
 import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.signup.LoginActivity
+import com.jalverel.helpontour.presentation.legacy.models.Comment
 import com.jalverel.helpontour.presentation.legacy.modules.Updates.views.PostActionButton
 import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.chat.Views.ChatItemCell
 import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.chat.Views.MentionPicker.MentionPicker
@@ -24,6 +28,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.Date
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +52,16 @@ class CommentsTest {
         backend.addComment(1, backend.users.first { it["username"].asString == "bob" }, "Bob here, live")
         waitFor { "Bob here, live" in host.texts() }
         assertEquals(1, host.texts().count { it == "See you @bob " })
+    }
+
+    @Test fun aCellReusedForACommentWithoutAvatarDropsTheAvatarStillLoading() {
+        open(newScreen = false)
+        val cell = host.views().filterIsInstance<ChatItemCell>().first()
+        val comment = Comment(7, Author(2, "bob", "${backend.base}icons/profile.png", null, null), Date(), "now", "Hi", Like(0, false, null), emptyList())
+        cell.setupWithItem(comment)
+        cell.setupWithItem(comment.copy(author = comment.author.copy(avatarUrl = null)))
+        host.settle(timeoutMs = 3_000)
+        assertNull(host.views(cell).filterIsInstance<ImageView>().first().drawable)
     }
 
     @Test fun onlyTheOwnCommentCanBeDeletedOthersCanBeReported() {

@@ -61,10 +61,16 @@ class MainShellTest {
 
     @Test fun theMenusLinksOpenTheConfiguredPagesInAppAndInTheBrowser() {
         openMain(null)
+        val userObservers = App.userRepository.countObservers()
         menuItem("Website")
         val web = { host.views().filterIsInstance<WebView>().firstOrNull() }
         host.settle { web() != null }
         assertEquals("${host.backend.base}web/site", shadowOf(web()).lastLoadedUrl)
+        assertEquals(userObservers, App.userRepository.countObservers()) // the closed menu no longer follows the user
+        shadowOf(web()).pushEntryToHistory(shadowOf(web()).lastLoadedUrl) // the page loaded, as a device's web view records it
+        host.recreate() // a rotation keeps the page
+        host.settle { web() != null }
+        assertEquals("${host.backend.base}web/site", web()!!.url)
         host.dialog()!!.dismiss()
         menuItem("Store")
         assertEquals(Uri.parse("${host.backend.base}web/store"), host.external.last().data)

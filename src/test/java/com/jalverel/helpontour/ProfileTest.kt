@@ -2,6 +2,7 @@ package com.jalverel.helpontour
 
 import android.content.Intent
 import android.net.Uri
+import android.text.method.PasswordTransformationMethod
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
@@ -40,6 +41,15 @@ class ProfileTest {
         host.settle { "annie" in host.texts() && "Save" !in host.texts() }
         assertEquals("annie", ann["username"].asString)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Username", "annie", "ann@example.com")))
+        host.recreate() // a rotation keeps the profile, with the feed restored behind it
+        host.settle()
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Username", "annie", "ann@example.com")))
+    }
+
+    @Test fun aProfileItemOfAnUnknownTypeIsLeftOut() {
+        dataDir = stubDataWithConfig { it.replace("  - {type: separator}", "  - {type: separator}\n  - {type: qr code}") }
+        openTab("Profile")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Email", "ann@example.com", "Delete account")))
     }
 
     @Test fun anEmptyFieldCantBeSavedAndATakenUsernameShowsTheServersError() {
@@ -58,6 +68,7 @@ class ProfileTest {
         openTab("Profile")
         tap("Password")
         val (old, new, confirmation) = fields()
+        assertTrue(listOf(old, new, confirmation).all { it.transformationMethod is PasswordTransformationMethod })
         old.setText("wrong-one"); new.setText("newsecret1"); confirmation.setText("newsecret2")
         tap(saveButton().text.toString())
         assertTrue(host.texts().toString(), "The passwords don't match." in host.texts())

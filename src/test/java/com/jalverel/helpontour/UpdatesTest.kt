@@ -15,6 +15,7 @@ import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.main.comments.CommentsFragment
 import com.jalverel.helpontour.presentation.features.signup.LoginActivity
 import com.jalverel.helpontour.presentation.features.videoPlayer.ExoPlayerActivity
+import com.jalverel.helpontour.presentation.legacy.modules.Updates.UpdatesFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Updates.views.PostCell
 import com.jalverel.helpontour.presentation.legacy.modules.Updates.views.UpdatesAdapter
 import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.chat.ChatFragment
@@ -135,6 +136,21 @@ class UpdatesTest {
         find(cell(2)) { it is FrameLayout }!!.performClick()
         host.settle { shown<EmailVerificationFragment>() }
         assertTrue(shown<EmailVerificationFragment>())
+    }
+
+    @Test fun feedsThatAreNoLongerShownLeaveTheScreenAndTheLivestreamAlone() {
+        open("ann@example.com")
+        val main = host.activity as MainActivity
+        val livestreamObservers = main.currentLivestreamRepository.countObservers()
+        val latest = host.fragments().filterIsInstance<UpdatesFragment>().single().activeViewModel!!
+        click("Videos")
+        host.settle { adapter().posts.size == 1 }
+        assertFalse(latest.isActivityIndicatorVisible.hasObservers() || latest.navigator.hasObservers())
+        main.findViewById<View>(R.id.community_board_dest).performClick()
+        host.settle()
+        main.findViewById<View>(R.id.updates_dest).performClick()
+        host.settle { feedOrNull()?.isShown == true && adapter().posts.size == 1 }
+        assertEquals(livestreamObservers, main.currentLivestreamRepository.countObservers())
     }
 
     private fun open(email: String?, board: Boolean = false) {

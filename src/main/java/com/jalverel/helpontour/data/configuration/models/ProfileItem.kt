@@ -13,7 +13,7 @@ class ProfileItem(
     @SerialName("style") private val style: JsonObject? = null,
 ) {
     val type
-        get() = ItemType.values().first { it.value == typeString }
+        get() = ItemType.values().firstOrNull { it.value == typeString }
 
     fun avatarItemStyle(): AvatarItemStyle? {
         return try {

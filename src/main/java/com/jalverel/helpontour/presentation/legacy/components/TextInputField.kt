@@ -54,11 +54,11 @@ class TextInputField(context: Context, private val isPassword: Boolean = false) 
     }
 
     fun setMultiline(isMultiline: Boolean) {
+        editText.isSingleLine = !isMultiline
         editText.inputType = when {
             isPassword -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             isMultiline -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             else -> InputType.TYPE_CLASS_TEXT
         }
-        editText.isSingleLine = !isMultiline
     }
 }

@@ -28,8 +28,14 @@ class ModalWebBrowserFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = createWebTabView(inflater, container, url.takeIf { savedInstanceState == null }, title.ifEmpty { null })
         this.binding = binding
+        savedInstanceState?.let(binding.webView::restoreState)
         binding.toolbar.leftIconState.value = ToolbarIconState(ToolbarIconType.Close) { onClose?.invoke() }
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding?.webView?.saveState(outState)
     }
 
     override fun onDestroyView() {

@@ -132,13 +132,13 @@ class ProfileFragment : Hilt_ProfileFragment() {
         val layout = itemsLayout ?: return
         layout.removeAllViews()
         ArtistConfig.shared.privateProfile.items.forEach { item ->
-            val view = createItemView(item, user)
+            val view = createItemView(item, user) ?: return@forEach
             view.setOnClickListener { viewModel.onItemClick(item) }
             layout.addView(view)
         }
     }
 
-    private fun createItemView(item: ProfileItem, user: UserDTO?): View {
+    private fun createItemView(item: ProfileItem, user: UserDTO?): View? {
         val context = requireContext()
         val dp = resources.displayMetrics.density
         val padding = (16 * dp).toInt()
@@ -188,6 +188,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 item, item.updateAttributeParams?.caption.orEmpty(),
                 item.updateAttributeParams?.attribute?.let { user?.let(Gson()::toJsonTree)?.asJsonObject?.get(it) }?.takeIf { it.isJsonPrimitive }?.asString,
             )
+            null -> null
         }
     }
 

@@ -104,7 +104,7 @@ class ProfileViewModel(
                 ProfileItem.ButtonParams.Action.SHOW_LIVE_CHAT -> ProfileNavigation.OpenLivechat
                 null -> return
             }
-            ProfileItem.ItemType.SEPARATOR, ProfileItem.ItemType.ACHIEVEMENTS -> return
+            ProfileItem.ItemType.SEPARATOR, ProfileItem.ItemType.ACHIEVEMENTS, null -> return
         }
     }
 

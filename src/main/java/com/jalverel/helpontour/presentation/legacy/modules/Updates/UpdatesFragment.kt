@@ -204,6 +204,11 @@ class UpdatesFragment : Hilt_UpdatesFragment(), Observer {
         (this.activity as? MainActivity)?.setBottomNavigationViewVisible(true)
         this.activeViewModel?.onResume()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        this.currentLivestreamRepository?.deleteObserver(this)
+    }
     //endregion
 
     //region Setup
@@ -292,6 +297,8 @@ class UpdatesFragment : Hilt_UpdatesFragment(), Observer {
         childViewModel.error.removeObservers(this)
         childViewModel.isNoPostsLabelVisible.removeObservers(this)
         childViewModel.usageHint.removeObservers(this)
+        childViewModel.isActivityIndicatorVisible.removeObservers(this)
+        childViewModel.navigator.removeObservers(this)
     }
 
     private fun setNoItemsState() {
@@ -522,6 +529,8 @@ class UpdatesFragment : Hilt_UpdatesFragment(), Observer {
     ).get("UpdatesFeed", MasterUpdatesViewModel::class.java)
 
     private fun updateLivestreamBadge() {
+        // A fragment restored on a tab's back stack is created without its view
+        if (!this::feedView.isInitialized) return
         val livestream: LivestreamDTO? = this.currentLivestreamRepository?.livestream
         this.feedView.setLivestreamBadgeVisible(
             livestream?.isOngoing == true

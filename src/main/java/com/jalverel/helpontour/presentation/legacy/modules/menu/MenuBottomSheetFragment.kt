@@ -44,6 +44,11 @@ class MenuBottomSheetFragment : Hilt_MenuBottomSheetFragment(), Observer {
         userRepository.addObserver(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        userRepository.deleteObserver(this)
+    }
+
     // Fragment Lifecycle
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -163,6 +163,7 @@ class ChatItemCell(context: Context): _RelativeLayout(context) {
         if (avatarUrl != null) {
             Glide.with(context).load(avatarUrl).into(avatarImageView)
         } else {
+            Glide.with(context).clear(avatarImageView)
             avatarImageView.setImageDrawable(null)
         }
     }
