@@ -3,6 +3,10 @@ package com.jalverel.helpontour.presentation.legacy.modules.Browser
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.jalverel.helpontour.databinding.FragmentWebViewBinding
 import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbarConfig
 import com.jalverel.helpontour.presentation.legacy.misc.CustomWebViewClient
@@ -22,3 +26,8 @@ fun createWebTabView(inflater: LayoutInflater, container: ViewGroup?, url: Strin
     url?.let(binding.webView::loadUrl)
     return binding
 }
+
+// Destroys the web view together with the fragment's view.
+fun Fragment.destroyWithView(webView: WebView) = viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+    override fun onDestroy(owner: LifecycleOwner) = webView.destroy()
+})

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.presentation.legacy.modules.Browser.createWebTabView
+import com.jalverel.helpontour.presentation.legacy.modules.Browser.destroyWithView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -15,14 +15,7 @@ import javax.inject.Inject
 class ShopFragment : Hilt_ShopFragment() {
     @Inject
     lateinit var localPreferencesDataSource: LocalPreferencesDataSource
-    private var webView: WebView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        createWebTabView(inflater, container, localPreferencesDataSource.shopUrl, null).also { webView = it.webView }.root
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        webView?.destroy()
-        webView = null
-    }
+        createWebTabView(inflater, container, localPreferencesDataSource.shopUrl, null).also { destroyWithView(it.webView) }.root
 }
