@@ -65,9 +65,8 @@ class AppHost(val backend: Backend = Backend().start()) {
     }
 
     val app: App = ApplicationProvider.getApplicationContext()
-    var activity: Activity? = null
-        private set
     private var controller: ActivityController<out Activity>? = null
+    val activity: Activity? get() = controller?.get()
 
     /** Stores the session of [email] as an earlier sign-in would have left it. */
     fun signIn(email: String, password: String) {
@@ -91,11 +90,11 @@ class AppHost(val backend: Backend = Backend().start()) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         controller = Robolectric.buildActivity(type, intent).setup()
-        return controller!!.get().also { activity = it }
+        return activity
     }
 
     /** Recreates the shown activity from its saved state, as a rotation does. */
-    fun recreate(): Activity = controller!!.recreate().get().also { activity = it }
+    fun recreate(): Activity = controller!!.recreate().get()
 
     /**
      * Runs the main looper and follows started activities until [until] holds (or [timeoutMs] passes);
