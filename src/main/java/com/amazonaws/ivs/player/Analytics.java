@@ -192,7 +192,7 @@ class Analytics {
     static class EventHandler extends Handler {
         static final int MSG_SEND_EVENT = 1;
         static final int MSG_SEND_RECURRING_EVENT = 2;
-        static final int MSG_INVALILDATE_PROPERTIES = 3;
+        static final int MSG_INVALIDATE_PROPERTIES = 3;
 
         private final MediaPlayer player;
         private final EventSender sender;
@@ -258,7 +258,7 @@ class Analytics {
                     }
                     break;
 
-                case MSG_INVALILDATE_PROPERTIES:
+                case MSG_INVALIDATE_PROPERTIES:
                     properties = new PropertiesStore(player);
                     break;
             }

@@ -19,7 +19,7 @@ class PlayerStateTracker {
         CANCEL_BUFFER_TIMER {
             @Override
             void go(Handler handler) {
-                handler.removeMessages(2, Analytics.Event.BUFFER_2_SECS);
+                handler.removeMessages(Analytics.EventHandler.MSG_SEND_RECURRING_EVENT, Analytics.Event.BUFFER_2_SECS);
             }
         },
         CANCEL_TIMERS {
@@ -39,7 +39,7 @@ class PlayerStateTracker {
         SEND_BUFFER_REFILL {
             @Override
             void go(Handler handler) {
-                handler.removeMessages(2, Analytics.Event.BUFFER_2_SECS);
+                handler.removeMessages(Analytics.EventHandler.MSG_SEND_RECURRING_EVENT, Analytics.Event.BUFFER_2_SECS);
                 handleEvent(handler, Analytics.Event.BUFFER_REFILL);
             }
         },
@@ -54,7 +54,7 @@ class PlayerStateTracker {
             @Override
             void go(Handler handler) {
                 removeRecurringEvents(handler);
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(Analytics.EventHandler.MSG_INVALIDATE_PROPERTIES);
                 handleEvent(handler, Analytics.Event.VIDEO_INIT);
             }
         },
@@ -69,23 +69,23 @@ class PlayerStateTracker {
         START_MINUTE_WATCHED {
             @Override
             void go(Handler handler) {
-                if (!handler.hasMessages(2, Analytics.Event.MINUTE_WATCHED)) {
+                if (!handler.hasMessages(Analytics.EventHandler.MSG_SEND_RECURRING_EVENT, Analytics.Event.MINUTE_WATCHED)) {
                     handleRecurringEvent(handler, Analytics.Event.MINUTE_WATCHED, 60000, 60000);
                 }
             }
         };
 
         protected void removeRecurringEvents(Handler handler) {
-            handler.removeMessages(2, Analytics.Event.MINUTE_WATCHED);
-            handler.removeMessages(2, Analytics.Event.BUFFER_2_SECS);
+            handler.removeMessages(Analytics.EventHandler.MSG_SEND_RECURRING_EVENT, Analytics.Event.MINUTE_WATCHED);
+            handler.removeMessages(Analytics.EventHandler.MSG_SEND_RECURRING_EVENT, Analytics.Event.BUFFER_2_SECS);
         }
 
         protected void handleEvent(Handler handler, Analytics.Event event) {
-            handler.sendMessage(handler.obtainMessage(1, event));
+            handler.sendMessage(handler.obtainMessage(Analytics.EventHandler.MSG_SEND_EVENT, event));
         }
 
         protected void handleRecurringEvent(Handler handler, Analytics.Event event, int delay, int interval) {
-            handler.sendMessageDelayed(handler.obtainMessage(2, interval, -1, event), delay);
+            handler.sendMessageDelayed(handler.obtainMessage(Analytics.EventHandler.MSG_SEND_RECURRING_EVENT, interval, -1, event), delay);
         }
 
         abstract void go(Handler handler);
