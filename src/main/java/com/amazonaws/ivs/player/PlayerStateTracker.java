@@ -225,7 +225,7 @@ class PlayerStateTracker {
             eventActions.get(event).go(handler);
             State nextState = stateTransitions.get(event);
             Logging.d("PlayerStateTracker transition: (" + event + ") " + this + "->" + nextState);
-            return stateTransitions.get(event);
+            return nextState;
         }
     }
 
