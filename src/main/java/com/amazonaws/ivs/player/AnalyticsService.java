@@ -41,11 +41,11 @@ public class AnalyticsService extends JobService {
         request.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 
         byte[] encodedEvents = Uri.encode(Base64.encodeToString(events.getBytes(), Base64.NO_WRAP)).getBytes();
-        byte[] serverKey = "data=".getBytes();
+        byte[] dataKey = "data=".getBytes();
 
-        ByteBuffer requestBody = ByteBuffer.allocateDirect(serverKey.length + encodedEvents.length);
+        ByteBuffer requestBody = ByteBuffer.allocateDirect(dataKey.length + encodedEvents.length);
         requestBody
-            .put(serverKey)
+            .put(dataKey)
             .put(encodedEvents);
         requestBody.rewind();
 
