@@ -24,7 +24,7 @@ class SignUpFlowManager {
     private fun createHomeFragment() = HomeFragment().apply {
         toolbarConfiguration.hidden = true
         onSignup = {
-            navFragment.push(createSigUpFragment())
+            navFragment.push(createSignUpFragment())
         }
         onLogin = {
             navFragment.push(createSignInFragment())
@@ -34,7 +34,7 @@ class SignUpFlowManager {
         }
     }
 
-    private fun createSigUpFragment() = SignUpFragment().apply {
+    private fun createSignUpFragment() = SignUpFragment().apply {
         onFinish = {
             this@SignUpFlowManager.onSignUpFinished()
         }

@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class TourEventViewModel @Inject constructor(
-    getTourEventConfigUI: GetTourEventConfigUseCase,
+    getTourEventConfigUseCase: GetTourEventConfigUseCase,
     private val getTourEventUseCase: GetTourEventUseCase,
-    private val claimTourEventCodeUse: ClaimTourEventCodeUseCase,
+    private val claimTourEventCodeUseCase: ClaimTourEventCodeUseCase,
     internal val resourcesProvider: ResourcesProvider,
     private val copyTextToClipboardUseCase: CopyTextToClipboardUseCase,
     private val updateRsvpStateUseCase: UpdateRsvpStateUseCase,
@@ -38,7 +38,7 @@ class TourEventViewModel @Inject constructor(
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<TourEventViewAction>() {
 
-    internal val _uiState = MutableStateFlow(TourEventViewState(getTourEventConfigUI()))
+    internal val _uiState = MutableStateFlow(TourEventViewState(getTourEventConfigUseCase()))
     val uiState: StateFlow<TourEventViewState> = _uiState
 
     internal val _navigator = SingleLiveEvent<TourEventNavigation>()
@@ -123,7 +123,7 @@ class TourEventViewModel @Inject constructor(
             it.copy(tourEvent = updateTourEventButtonLoadingState(it, buttonIdClicked, true))
         }
         viewModelScope.launch(dispatcherProvider.main) {
-            claimTourEventCodeUse.invoke(claimCodeMethodUrl, productId)
+            claimTourEventCodeUseCase.invoke(claimCodeMethodUrl, productId)
                 .flowOn(dispatcherProvider.io)
                 .collect(ClaimTourEventCodeCollector(this@TourEventViewModel, buttonIdClicked))
         }
@@ -134,9 +134,9 @@ class TourEventViewModel @Inject constructor(
         buttonIdClicked: String,
         isLoading: Boolean,
     ): TourEvent? {
-        return tourEventViewState.tourEvent?.let { tourEventState ->
-            tourEventState.copy(
-                actions = tourEventState.actions.map { action ->
+        return tourEventViewState.tourEvent?.let { event ->
+            event.copy(
+                actions = event.actions.map { action ->
                     if (action.actionId == buttonIdClicked) {
                         when (action) {
                             is TourEventAction.LockedCode -> action.copy(loading = isLoading)

@@ -14,11 +14,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class TourEventViewModel_Factory implements Factory<TourEventViewModel> {
-  private final Provider<GetTourEventConfigUseCase> getTourEventConfigUIProvider;
+  private final Provider<GetTourEventConfigUseCase> getTourEventConfigUseCaseProvider;
 
   private final Provider<GetTourEventUseCase> getTourEventUseCaseProvider;
 
-  private final Provider<ClaimTourEventCodeUseCase> claimTourEventCodeUseProvider;
+  private final Provider<ClaimTourEventCodeUseCase> claimTourEventCodeUseCaseProvider;
 
   private final Provider<ResourcesProvider> resourcesProvider;
 
@@ -30,17 +30,17 @@ public final class TourEventViewModel_Factory implements Factory<TourEventViewMo
 
   private final Provider<DispatcherProvider> dispatcherProvider;
 
-  public TourEventViewModel_Factory(Provider<GetTourEventConfigUseCase> getTourEventConfigUIProvider,
+  public TourEventViewModel_Factory(Provider<GetTourEventConfigUseCase> getTourEventConfigUseCaseProvider,
       Provider<GetTourEventUseCase> getTourEventUseCaseProvider,
-      Provider<ClaimTourEventCodeUseCase> claimTourEventCodeUseProvider,
+      Provider<ClaimTourEventCodeUseCase> claimTourEventCodeUseCaseProvider,
       Provider<ResourcesProvider> resourcesProvider,
       Provider<CopyTextToClipboardUseCase> copyTextToClipboardUseCaseProvider,
       Provider<UpdateRsvpStateUseCase> updateRsvpStateUseCaseProvider,
       Provider<IsUserSignedInUseCase> isUserSignedInUseCaseProvider,
       Provider<DispatcherProvider> dispatcherProvider) {
-    this.getTourEventConfigUIProvider = getTourEventConfigUIProvider;
+    this.getTourEventConfigUseCaseProvider = getTourEventConfigUseCaseProvider;
     this.getTourEventUseCaseProvider = getTourEventUseCaseProvider;
-    this.claimTourEventCodeUseProvider = claimTourEventCodeUseProvider;
+    this.claimTourEventCodeUseCaseProvider = claimTourEventCodeUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
     this.copyTextToClipboardUseCaseProvider = copyTextToClipboardUseCaseProvider;
     this.updateRsvpStateUseCaseProvider = updateRsvpStateUseCaseProvider;
@@ -50,28 +50,28 @@ public final class TourEventViewModel_Factory implements Factory<TourEventViewMo
 
   @Override
   public TourEventViewModel get() {
-    return newInstance(getTourEventConfigUIProvider.get(), getTourEventUseCaseProvider.get(), claimTourEventCodeUseProvider.get(), resourcesProvider.get(), copyTextToClipboardUseCaseProvider.get(), updateRsvpStateUseCaseProvider.get(), isUserSignedInUseCaseProvider.get(), dispatcherProvider.get());
+    return newInstance(getTourEventConfigUseCaseProvider.get(), getTourEventUseCaseProvider.get(), claimTourEventCodeUseCaseProvider.get(), resourcesProvider.get(), copyTextToClipboardUseCaseProvider.get(), updateRsvpStateUseCaseProvider.get(), isUserSignedInUseCaseProvider.get(), dispatcherProvider.get());
   }
 
   public static TourEventViewModel_Factory create(
-      Provider<GetTourEventConfigUseCase> getTourEventConfigUIProvider,
+      Provider<GetTourEventConfigUseCase> getTourEventConfigUseCaseProvider,
       Provider<GetTourEventUseCase> getTourEventUseCaseProvider,
-      Provider<ClaimTourEventCodeUseCase> claimTourEventCodeUseProvider,
+      Provider<ClaimTourEventCodeUseCase> claimTourEventCodeUseCaseProvider,
       Provider<ResourcesProvider> resourcesProvider,
       Provider<CopyTextToClipboardUseCase> copyTextToClipboardUseCaseProvider,
       Provider<UpdateRsvpStateUseCase> updateRsvpStateUseCaseProvider,
       Provider<IsUserSignedInUseCase> isUserSignedInUseCaseProvider,
       Provider<DispatcherProvider> dispatcherProvider) {
-    return new TourEventViewModel_Factory(getTourEventConfigUIProvider, getTourEventUseCaseProvider, claimTourEventCodeUseProvider, resourcesProvider, copyTextToClipboardUseCaseProvider, updateRsvpStateUseCaseProvider, isUserSignedInUseCaseProvider, dispatcherProvider);
+    return new TourEventViewModel_Factory(getTourEventConfigUseCaseProvider, getTourEventUseCaseProvider, claimTourEventCodeUseCaseProvider, resourcesProvider, copyTextToClipboardUseCaseProvider, updateRsvpStateUseCaseProvider, isUserSignedInUseCaseProvider, dispatcherProvider);
   }
 
   public static TourEventViewModel newInstance(
-      GetTourEventConfigUseCase getTourEventConfigUIUseCase,
+      GetTourEventConfigUseCase getTourEventConfigUseCase,
       GetTourEventUseCase getTourEventUseCase, ClaimTourEventCodeUseCase claimTourEventCodeUseCase,
       ResourcesProvider resourcesProvider,
       CopyTextToClipboardUseCase copyTextToClipboardUseCase,
       UpdateRsvpStateUseCase updateRsvpStateUseCase, IsUserSignedInUseCase isUserSignedInUseCase,
       DispatcherProvider dispatcherProvider) {
-    return new TourEventViewModel(getTourEventConfigUIUseCase, getTourEventUseCase, claimTourEventCodeUseCase, resourcesProvider, copyTextToClipboardUseCase, updateRsvpStateUseCase, isUserSignedInUseCase, dispatcherProvider);
+    return new TourEventViewModel(getTourEventConfigUseCase, getTourEventUseCase, claimTourEventCodeUseCase, resourcesProvider, copyTextToClipboardUseCase, updateRsvpStateUseCase, isUserSignedInUseCase, dispatcherProvider);
   }
 }
