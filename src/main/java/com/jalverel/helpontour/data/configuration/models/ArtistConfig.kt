@@ -23,7 +23,7 @@ class ArtistConfig(
     @SerialName("empty-screen") val emptyScreen: EmptyScreen,
     @SerialName("new-post-screen") val newPostScreen: NewPostScreen,
     @SerialName("private-profile") val privateProfile: PrivateProfile,
-    @SerialName("profile-update-attribute-screen") val profileUpdatettributeScreen: ProfileUpdateAttributeScreen,
+    @SerialName("profile-update-attribute-screen") val profileUpdateAttributeScreen: ProfileUpdateAttributeScreen,
     val signup: Signup,
     val menu: List<MenuItem> = emptyList(),
     @SerialName("feature-flags") val featureFlags: Map<String, Boolean> = emptyMap(),

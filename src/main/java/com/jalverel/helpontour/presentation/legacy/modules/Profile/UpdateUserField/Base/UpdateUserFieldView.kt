@@ -51,7 +51,7 @@ class UpdateUserFieldView(context: Context) : _ScrollView(context) {
 
         verticalLayout {
             titleTV = textView {
-                ArtistConfig.shared.profileUpdatettributeScreen.title.let {
+                ArtistConfig.shared.profileUpdateAttributeScreen.title.let {
                     textSize = it.fontSize
                     textColor = it.color.hexToColor()
                     typeface = it.font.toTypeface()
@@ -61,7 +61,7 @@ class UpdateUserFieldView(context: Context) : _ScrollView(context) {
             }
 
             subtitleTV = textView {
-                ArtistConfig.shared.profileUpdatettributeScreen.hint.let {
+                ArtistConfig.shared.profileUpdateAttributeScreen.hint.let {
                     textSize = it.fontSize
                     textColor = it.color.hexToColor()
                     typeface = it.font.toTypeface()

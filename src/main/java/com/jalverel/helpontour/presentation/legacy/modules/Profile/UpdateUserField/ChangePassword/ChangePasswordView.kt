@@ -52,7 +52,7 @@ class ChangePasswordView(context: Context) : _ScrollView(context) {
         setPadding(context.dip(16),context.dip(16),context.dip(16),context.dip(16))
         verticalLayout {
             textView(R.string.profile_change_password_title){
-                ArtistConfig.shared.profileUpdatettributeScreen.title.let {
+                ArtistConfig.shared.profileUpdateAttributeScreen.title.let {
                     textSize = it.fontSize
                     textColor = it.color.hexToColor()
                     typeface = it.font.toTypeface()
@@ -61,7 +61,7 @@ class ChangePasswordView(context: Context) : _ScrollView(context) {
                 topMargin = context.dip(16)
             }
             textView(R.string.profile_change_password_subtitle){
-                ArtistConfig.shared.profileUpdatettributeScreen.hint.let {
+                ArtistConfig.shared.profileUpdateAttributeScreen.hint.let {
                     textSize = it.fontSize
                     textColor = it.color.hexToColor()
                     typeface = it.font.toTypeface()

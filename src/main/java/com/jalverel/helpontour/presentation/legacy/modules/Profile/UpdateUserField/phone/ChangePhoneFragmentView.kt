@@ -75,7 +75,7 @@ class ChangePhoneFragmentView(
         verticalLayout {
 
             titleTV = textView {
-                val title = ArtistConfig.shared.profileUpdatettributeScreen.title
+                val title = ArtistConfig.shared.profileUpdateAttributeScreen.title
                 textSize = title.fontSize
 
                 textColor = title.color.hexToColor()
@@ -85,7 +85,7 @@ class ChangePhoneFragmentView(
             }
 
             subtitleTV = textView {
-                val hint = ArtistConfig.shared.profileUpdatettributeScreen.hint
+                val hint = ArtistConfig.shared.profileUpdateAttributeScreen.hint
                 textSize = hint.fontSize
 
                 textColor = hint.color.hexToColor()
