@@ -8,12 +8,12 @@ import retrofit2.http.Path
 class EventRequestImpl() : EventRequest {
     interface Service {
         @GET("api/events/{id}")
-        suspend fun retreive(@Path("id") id: Int): TourEventDTO
+        suspend fun retrieve(@Path("id") id: Int): TourEventDTO
     }
 
     private val networkService: NetworkService = NetworkService.instance
 
     override suspend fun execute(id: Int): TourEventDTO {
-        return networkService.buildServiceProvider().create(Service::class.java).retreive(id)
+        return networkService.buildServiceProvider().create(Service::class.java).retrieve(id)
     }
 }
