@@ -1,5 +1,3 @@
-@file:JvmName("TabbarKt")
-
 package com.jalverel.helpontour.data.configuration.models
 
 fun Tabbar.Item.isUpdates() =
