@@ -81,7 +81,7 @@ fun MainActivity.updateTabbar(appConfiguration: AppConfigurationDTO) {
                 val item = this.getChildAt(index) as ViewGroup
                 val txtSmall = item.findViewById<TextView>(R.id.navigation_bar_item_small_label_view)
                 val txtLarge = item.findViewById<TextView>(R.id.navigation_bar_item_large_label_view)
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     txtSmall.setAutoSizeTextTypeUniformWithConfiguration(
                         8, // auto size expects sizes in sp
                         tabbar.itemLabel.fontSize,

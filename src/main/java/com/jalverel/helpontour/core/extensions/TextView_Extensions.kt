@@ -13,7 +13,7 @@ fun TextView.setupConfig(params: LabelParams) {
     setTextColor(params.color.hexToColor())
     typeface = params.font.toTypeface()
     setTextSize(TypedValue.COMPLEX_UNIT_SP, params.fontSize)
-    params.lineHeight?.let { if (Build.VERSION.SDK_INT >= 28) lineHeight = it.toDipFloat().toInt() }
+    params.lineHeight?.let { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) lineHeight = it.toDipFloat().toInt() }
     params.backgroundColor?.let { setBackgroundColor(it.hexToColor()) }
 }
 
