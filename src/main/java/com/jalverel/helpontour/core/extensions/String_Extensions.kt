@@ -27,12 +27,11 @@ fun String.findMentionNameRange(lastSelectionStart: Int): IntRange? {
 		}
 	}
 
-	val mentionNameQuerySearchRange = if (mentionNameStartIndex != null && mentionNameEndIndex != null) {
+	return if (mentionNameStartIndex != null && mentionNameEndIndex != null) {
 		mentionNameStartIndex!! until mentionNameEndIndex!!
 	} else {
 		null
 	}
-	return mentionNameQuerySearchRange
 }
 
 fun String.toColorComposable() = ComposeColor(hexToColor())
