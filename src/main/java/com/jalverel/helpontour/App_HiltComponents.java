@@ -16,7 +16,7 @@ import com.jalverel.helpontour.data.post.PostDataModule;
 import com.jalverel.helpontour.data.report.ReportDataModule;
 import com.jalverel.helpontour.data.tour.TourDataModule;
 import com.jalverel.helpontour.data.user.UserDataModule;
-import com.jalverel.helpontour.domain.block.MessagesDataModule;
+import com.jalverel.helpontour.domain.block.BlockDomainModule;
 import com.jalverel.helpontour.domain.buildconfig.BuildConfigModule;
 import com.jalverel.helpontour.domain.comment.CommentDomainModule;
 import com.jalverel.helpontour.domain.configuration.ConfigurationModule;
@@ -215,7 +215,7 @@ public final class App_HiltComponents {
           ConfigurationDataModule.class,
           LoyaltyDataModule.class,
           MainViewModel_HiltModules.BindsModule.class,
-          MessagesDataModule.class,
+          BlockDomainModule.class,
           NotificationDataModule.class,
           CommentsViewModel_HiltModules.BindsModule.class,
           NotificationCenterViewModel_HiltModules.BindsModule.class,

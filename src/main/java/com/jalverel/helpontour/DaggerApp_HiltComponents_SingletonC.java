@@ -29,7 +29,7 @@ import com.jalverel.helpontour.core.di.SingletonModule_ProvidesGetAchievementsUs
 import com.jalverel.helpontour.core.di.SingletonModule_ProvidesGetLoyaltyBalanceUseCaseFactory;
 import com.jalverel.helpontour.core.di.SingletonModule_ProvidesLoggingUseCaseFactory;
 import com.jalverel.helpontour.core.di.SingletonModule_ProvidesLoyaltyApiFactory;
-import com.jalverel.helpontour.core.di.SingletonModule_ProvidesLoyaltyRepositoryUseCaseFactory;
+import com.jalverel.helpontour.core.di.SingletonModule_ProvidesLoyaltyRepositoryFactory;
 import com.jalverel.helpontour.core.di.SingletonModule_ProvidesPostPushNotificationsTokenUseCaseFactory;
 import com.jalverel.helpontour.core.di.SingletonModule_ProvidesResourcesProviderFactory;
 import com.jalverel.helpontour.core.di.SingletonModule_ProvidesUpdateCurrentUserServiceFactory;
@@ -71,7 +71,7 @@ import com.jalverel.helpontour.data.post.PostDataModule_Companion_ProvidesPostAp
 import com.jalverel.helpontour.data.post.PostRepositoryImpl;
 import com.jalverel.helpontour.data.report.ReportDataModule_Companion_ProvideReportApiFactory;
 import com.jalverel.helpontour.data.report.ReportRepositoryImpl;
-import com.jalverel.helpontour.data.tour.TourDataModule_Companion_ProvidesNotificationApiFactory;
+import com.jalverel.helpontour.data.tour.TourDataModule_Companion_ProvidesTourApiFactory;
 import com.jalverel.helpontour.data.tour.TourRepositoryImpl;
 import com.jalverel.helpontour.data.user.UserApi;
 import com.jalverel.helpontour.data.user.UserDataModule_ProvidesUserApiFactory;
@@ -989,7 +989,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     private ClaimRewardUseCaseImpl claimRewardUseCaseImpl() {
-      return new ClaimRewardUseCaseImpl(singletonCImpl.providesLoyaltyRepositoryUseCaseProvider.get());
+      return new ClaimRewardUseCaseImpl(singletonCImpl.providesLoyaltyRepositoryProvider.get());
     }
 
     private GetLoyaltyRewardsConfigurationUseCaseImpl getLoyaltyRewardsConfigurationUseCaseImpl() {
@@ -997,7 +997,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     private GetLoyaltyRewardsAndBalanceUseCaseImpl getLoyaltyRewardsAndBalanceUseCaseImpl() {
-      return new GetLoyaltyRewardsAndBalanceUseCaseImpl(singletonCImpl.providesLoyaltyRepositoryUseCaseProvider.get());
+      return new GetLoyaltyRewardsAndBalanceUseCaseImpl(singletonCImpl.providesLoyaltyRepositoryProvider.get());
     }
 
     private GetLoyaltyTransactionsConfigurationUseCaseImpl getLoyaltyTransactionsConfigurationUseCaseImpl() {
@@ -1005,11 +1005,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     private GetLoyaltyTransactionsAndBalanceUseCaseImpl getLoyaltyTransactionsAndBalanceUseCaseImpl() {
-      return new GetLoyaltyTransactionsAndBalanceUseCaseImpl(singletonCImpl.providesLoyaltyRepositoryUseCaseProvider.get());
+      return new GetLoyaltyTransactionsAndBalanceUseCaseImpl(singletonCImpl.providesLoyaltyRepositoryProvider.get());
     }
 
     private GetLoyaltyTransactionsNextPageUseCaseImpl getLoyaltyTransactionsNextPageUseCaseImpl() {
-      return new GetLoyaltyTransactionsNextPageUseCaseImpl(singletonCImpl.providesLoyaltyRepositoryUseCaseProvider.get());
+      return new GetLoyaltyTransactionsNextPageUseCaseImpl(singletonCImpl.providesLoyaltyRepositoryProvider.get());
     }
 
     private IsPermissionGrantedUseCase isPermissionGrantedUseCase() {
@@ -1167,7 +1167,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new TourEventViewModel(viewModelCImpl.getTourEventConfigUseCaseImpl(), viewModelCImpl.getTourEventUseCaseImpl(), viewModelCImpl.claimTourEventCodeUseCaseImpl(), singletonCImpl.providesResourcesProvider.get(), viewModelCImpl.copyTextToClipboardUseCase(), viewModelCImpl.updateRsvpStateUseCaseImpl(), UseCaseModule_ProvidesIsUserSignedInFactory.providesIsUserSignedIn(), singletonCImpl.providesDispatcherProvider.get());
 
           case 19: // com.jalverel.helpontour.data.tour.TourRepositoryImpl 
-          return (T) new TourRepositoryImpl(TourDataModule_Companion_ProvidesNotificationApiFactory.providesNotificationApi(), singletonCImpl.providesEventsTrackerProvider.get(), UseCaseModule_ProvidesIsUserSignedInFactory.providesIsUserSignedIn(), singletonCImpl.providesFeatureFlagsProvider.get());
+          return (T) new TourRepositoryImpl(TourDataModule_Companion_ProvidesTourApiFactory.providesTourApi(), singletonCImpl.providesEventsTrackerProvider.get(), UseCaseModule_ProvidesIsUserSignedInFactory.providesIsUserSignedIn(), singletonCImpl.providesFeatureFlagsProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -1200,7 +1200,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Provider<Is237GlobalApp> providesIs237GlobalAppProvider;
 
-    private Provider<LoyaltyRepository> providesLoyaltyRepositoryUseCaseProvider;
+    private Provider<LoyaltyRepository> providesLoyaltyRepositoryProvider;
 
     private Provider<UserMeRequestInterface> providesUserMeRequestInterfaceProvider;
 
@@ -1240,7 +1240,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.providesPreferencesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalPreferencesDataSource>(singletonCImpl, 7));
       this.providesResourcesProvider = DoubleCheck.provider(new SwitchingProvider<ResourcesProvider>(singletonCImpl, 8));
       this.providesIs237GlobalAppProvider = DoubleCheck.provider(new SwitchingProvider<Is237GlobalApp>(singletonCImpl, 9));
-      this.providesLoyaltyRepositoryUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyRepository>(singletonCImpl, 10));
+      this.providesLoyaltyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyRepository>(singletonCImpl, 10));
       this.providesUserMeRequestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<UserMeRequestInterface>(singletonCImpl, 13));
       this.providesUpdateCurrentUserServiceProvider = DoubleCheck.provider(new SwitchingProvider<UpdateCurrentUserService>(singletonCImpl, 12));
       this.providesActionCableManagerProvider = DoubleCheck.provider(new SwitchingProvider<ActionCableManager>(singletonCImpl, 11));
@@ -1282,7 +1282,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     private GetLoyaltyBalanceUseCase getLoyaltyBalanceUseCase() {
-      return SingletonModule_ProvidesGetLoyaltyBalanceUseCaseFactory.providesGetLoyaltyBalanceUseCase(providesLoyaltyRepositoryUseCaseProvider.get());
+      return SingletonModule_ProvidesGetLoyaltyBalanceUseCaseFactory.providesGetLoyaltyBalanceUseCase(providesLoyaltyRepositoryProvider.get());
     }
 
     private AchievementsRepository achievementsRepository() {
@@ -1348,7 +1348,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) BuildConfigModule_ProvidesIs237GlobalAppFactory.providesIs237GlobalApp();
 
           case 10: // com.jalverel.helpontour.domain.loyalty.LoyaltyRepository 
-          return (T) SingletonModule_ProvidesLoyaltyRepositoryUseCaseFactory.providesLoyaltyRepositoryUseCase(SingletonModule_ProvidesLoyaltyApiFactory.providesLoyaltyApi(), singletonCImpl.providesPreferencesRepositoryProvider.get());
+          return (T) SingletonModule_ProvidesLoyaltyRepositoryFactory.providesLoyaltyRepository(SingletonModule_ProvidesLoyaltyApiFactory.providesLoyaltyApi(), singletonCImpl.providesPreferencesRepositoryProvider.get());
 
           case 11: // com.jalverel.helpontour.domain.websocket.ActionCableManager 
           return (T) WebSocketModule_ProvidesActionCableManagerFactory.providesActionCableManager(singletonCImpl.providesUpdateCurrentUserServiceProvider.get(), singletonCImpl.providesPreferencesRepositoryProvider.get());

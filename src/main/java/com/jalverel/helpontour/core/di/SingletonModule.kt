@@ -69,10 +69,10 @@ object SingletonModule {
     fun providesDatadogManager(
         dispatcherProvider: DispatcherProvider,
         featureFlagsProvider: FeatureFlagsProvider,
-        datalogLogger: Logger,
+        datadogLogger: Logger,
         datadogRum: DatadogRum,
         datadogClient: DatadogClient,
-    ): DatadogManager = DatadogManager(dispatcherProvider, featureFlagsProvider, datalogLogger, datadogRum, datadogClient)
+    ): DatadogManager = DatadogManager(dispatcherProvider, featureFlagsProvider, datadogLogger, datadogRum, datadogClient)
 
     @Provides
     @Singleton
@@ -99,7 +99,7 @@ object SingletonModule {
 
     @Provides
     @Singleton
-    fun providesLoyaltyRepositoryUseCase(
+    fun providesLoyaltyRepository(
         loyaltyApi: LoyaltyApi,
         sharedLocalPreferencesDataSource: LocalPreferencesDataSource,
     ): LoyaltyRepository = LoyaltyRepositoryImpl(loyaltyApi, sharedLocalPreferencesDataSource)

@@ -17,7 +17,7 @@ public final class SingletonModule_ProvidesDatadogManagerFactory implements Fact
 
   private final Provider<FeatureFlagsProvider> featureFlagsProvider;
 
-  private final Provider<Logger> datalogLoggerProvider;
+  private final Provider<Logger> datadogLoggerProvider;
 
   private final Provider<DatadogRum> datadogRumProvider;
 
@@ -26,31 +26,31 @@ public final class SingletonModule_ProvidesDatadogManagerFactory implements Fact
   public SingletonModule_ProvidesDatadogManagerFactory(
       Provider<DispatcherProvider> dispatcherProvider,
       Provider<FeatureFlagsProvider> featureFlagsProvider,
-      Provider<Logger> datalogLoggerProvider, Provider<DatadogRum> datadogRumProvider,
+      Provider<Logger> datadogLoggerProvider, Provider<DatadogRum> datadogRumProvider,
       Provider<DatadogClient> datadogClientProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.featureFlagsProvider = featureFlagsProvider;
-    this.datalogLoggerProvider = datalogLoggerProvider;
+    this.datadogLoggerProvider = datadogLoggerProvider;
     this.datadogRumProvider = datadogRumProvider;
     this.datadogClientProvider = datadogClientProvider;
   }
 
   @Override
   public DatadogManager get() {
-    return providesDatadogManager(dispatcherProvider.get(), featureFlagsProvider.get(), datalogLoggerProvider.get(), datadogRumProvider.get(), datadogClientProvider.get());
+    return providesDatadogManager(dispatcherProvider.get(), featureFlagsProvider.get(), datadogLoggerProvider.get(), datadogRumProvider.get(), datadogClientProvider.get());
   }
 
   public static SingletonModule_ProvidesDatadogManagerFactory create(
       Provider<DispatcherProvider> dispatcherProvider,
       Provider<FeatureFlagsProvider> featureFlagsProvider,
-      Provider<Logger> datalogLoggerProvider, Provider<DatadogRum> datadogRumProvider,
+      Provider<Logger> datadogLoggerProvider, Provider<DatadogRum> datadogRumProvider,
       Provider<DatadogClient> datadogClientProvider) {
-    return new SingletonModule_ProvidesDatadogManagerFactory(dispatcherProvider, featureFlagsProvider, datalogLoggerProvider, datadogRumProvider, datadogClientProvider);
+    return new SingletonModule_ProvidesDatadogManagerFactory(dispatcherProvider, featureFlagsProvider, datadogLoggerProvider, datadogRumProvider, datadogClientProvider);
   }
 
   public static DatadogManager providesDatadogManager(DispatcherProvider dispatcherProvider,
-      FeatureFlagsProvider featureFlagsProvider, Logger datalogLogger, DatadogRum datadogRum,
+      FeatureFlagsProvider featureFlagsProvider, Logger datadogLogger, DatadogRum datadogRum,
       DatadogClient datadogClient) {
-    return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesDatadogManager(dispatcherProvider, featureFlagsProvider, datalogLogger, datadogRum, datadogClient));
+    return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesDatadogManager(dispatcherProvider, featureFlagsProvider, datadogLogger, datadogRum, datadogClient));
   }
 }

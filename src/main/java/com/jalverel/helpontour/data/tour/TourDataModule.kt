@@ -17,7 +17,7 @@ abstract class TourDataModule {
 
     companion object {
         @Provides
-        fun providesNotificationApi(): TourApi =
+        fun providesTourApi(): TourApi =
             NetworkService.instance.buildServiceProvider().create(TourApi::class.java)
     }
 }

@@ -4,7 +4,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class MessagesDataModule {
+abstract class BlockDomainModule {
 
     @Binds
     abstract fun bindBlockUseCase(

@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SingletonModule_ProvidesLoyaltyRepositoryUseCaseFactory implements Factory<LoyaltyRepository> {
+public final class SingletonModule_ProvidesLoyaltyRepositoryFactory implements Factory<LoyaltyRepository> {
   private final Provider<LoyaltyApi> loyaltyApiProvider;
 
   private final Provider<LocalPreferencesDataSource> sharedLocalPreferencesDataSourceProvider;
 
-  public SingletonModule_ProvidesLoyaltyRepositoryUseCaseFactory(
+  public SingletonModule_ProvidesLoyaltyRepositoryFactory(
       Provider<LoyaltyApi> loyaltyApiProvider,
       Provider<LocalPreferencesDataSource> sharedLocalPreferencesDataSourceProvider) {
     this.loyaltyApiProvider = loyaltyApiProvider;
@@ -23,17 +23,17 @@ public final class SingletonModule_ProvidesLoyaltyRepositoryUseCaseFactory imple
 
   @Override
   public LoyaltyRepository get() {
-    return providesLoyaltyRepositoryUseCase(loyaltyApiProvider.get(), sharedLocalPreferencesDataSourceProvider.get());
+    return providesLoyaltyRepository(loyaltyApiProvider.get(), sharedLocalPreferencesDataSourceProvider.get());
   }
 
-  public static SingletonModule_ProvidesLoyaltyRepositoryUseCaseFactory create(
+  public static SingletonModule_ProvidesLoyaltyRepositoryFactory create(
       Provider<LoyaltyApi> loyaltyApiProvider,
       Provider<LocalPreferencesDataSource> sharedLocalPreferencesDataSourceProvider) {
-    return new SingletonModule_ProvidesLoyaltyRepositoryUseCaseFactory(loyaltyApiProvider, sharedLocalPreferencesDataSourceProvider);
+    return new SingletonModule_ProvidesLoyaltyRepositoryFactory(loyaltyApiProvider, sharedLocalPreferencesDataSourceProvider);
   }
 
-  public static LoyaltyRepository providesLoyaltyRepositoryUseCase(LoyaltyApi loyaltyApi,
+  public static LoyaltyRepository providesLoyaltyRepository(LoyaltyApi loyaltyApi,
       LocalPreferencesDataSource sharedLocalPreferencesDataSource) {
-    return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesLoyaltyRepositoryUseCase(loyaltyApi, sharedLocalPreferencesDataSource));
+    return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesLoyaltyRepository(loyaltyApi, sharedLocalPreferencesDataSource));
   }
 }
