@@ -43,16 +43,16 @@ class ToolbarNavigation {
 
     internal class ToolbarConfigurationImpl : ToolbarConfiguration {
 
-        override var title: HelpOnTourToolbarConfig? by ToolbarNavigationToolbarConfigurationImplSpecialInlinedObservableClosure(null, this)
+        override var title: HelpOnTourToolbarConfig? by TitleObservable(null, this)
         var onTitleChange: ((HelpOnTourToolbarConfig) -> Unit)? = null
 
-        override var leftIcon: ToolbarIconState? by ToolbarNavigationToolbarConfigurationImplSpecialInlinedObservableClosure2(null, this)
+        override var leftIcon: ToolbarIconState? by LeftIconObservable(null, this)
         var onLeftIconChange: ((ToolbarIconState?) -> Unit)? = null
 
-        override var rightIcon: ToolbarIconState? by ToolbarNavigationToolbarConfigurationImplSpecialInlinedObservableClosure3(null, this)
+        override var rightIcon: ToolbarIconState? by RightIconObservable(null, this)
         var onRightIconChange: ((ToolbarIconState?) -> Unit)? = null
 
-        override var hidden: Boolean by ToolbarNavigationToolbarConfigurationImplSpecialInlinedObservableClosure4(false, this)
+        override var hidden: Boolean by HiddenObservable(false, this)
         var onHiddenChange: ((Boolean) -> Unit)? = null
     }
 

@@ -4,7 +4,7 @@ import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbar
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-internal class ToolbarNavigationToolbarConfigurationImplSpecialInlinedObservableClosure(initialValue: HelpOnTourToolbarConfig?, private val impl: ToolbarNavigation.ToolbarConfigurationImpl)
+internal class TitleObservable(initialValue: HelpOnTourToolbarConfig?, private val impl: ToolbarNavigation.ToolbarConfigurationImpl)
     : ObservableProperty<HelpOnTourToolbarConfig?>(initialValue) {
   override fun afterChange(property: KProperty<*>, oldValue: HelpOnTourToolbarConfig?, newValue: HelpOnTourToolbarConfig?) {
     newValue?.let { impl.onTitleChange?.invoke(it) }
