@@ -55,7 +55,7 @@ class ChatViewModel(
         this._isMentionPickerVisible.value = newVal != null
     }
         private set
-    private var replyToMessage: Comment? by ChatViewModelSpecialInlinedObservableClosure2(null, this)
+    private var replyToMessage: Comment? by ReplyToMessageObservable(null, this)
     private val userLookupDebouncer = Debouncer(300)
     private val subscription = actionCableManager.createMessagesSubscriptionLegacy(chatId)
     private val commentsService =
@@ -278,7 +278,7 @@ class ChatViewModel(
     }
 
     private fun updateComments(messages: List<CommentDTO>?) {
-        GlobalScope.launch(block = ChatViewModelUpdateCommentsClosure(messages, this))
+        GlobalScope.launch(block = CommentsUpdateBlock(messages, this))
     }
 
     internal fun fetchMentions() {

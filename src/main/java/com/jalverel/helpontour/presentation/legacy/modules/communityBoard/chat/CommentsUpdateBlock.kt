@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ChatViewModelUpdateCommentsClosure(
+internal class CommentsUpdateBlock(
     private val messages: List<CommentDTO>?,
     private val viewModel: ChatViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 // Publishes the author name of the comment being replied to.
-class ChatViewModelSpecialInlinedObservableClosure2(
+class ReplyToMessageObservable(
     initialValue: Comment?,
     private val viewModel: ChatViewModel
 ) : ObservableProperty<Comment?>(initialValue) {
