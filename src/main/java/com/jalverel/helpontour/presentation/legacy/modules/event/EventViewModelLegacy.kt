@@ -105,14 +105,14 @@ class EventViewModelLegacy(
         reloadingAllDataJob = viewModelScope.launch {
             networkService.loadAllData(eventId)
                     .flowOn(Dispatchers.IO)
-                    .collect(EventViewModelLegacyReloadDataClosure1x1(this@EventViewModelLegacy))
+                    .collect(ReloadDataCollector(this@EventViewModelLegacy))
         }
 
         updateState()
 
         reloadingAllDataJob?.invokeOnCompletion {
             // Handle the completion on the Main coroutine.
-            viewModelScope.launch(Dispatchers.Main, block = EventViewModelLegacyReloadDataClosure2x1(this@EventViewModelLegacy))
+            viewModelScope.launch(Dispatchers.Main, block = ReloadDataCompletion(this@EventViewModelLegacy))
         }
     }
 
@@ -123,14 +123,14 @@ class EventViewModelLegacy(
             reloadingClaimCodesJob = viewModelScope.launch {
                 networkService.loadPresaleCodes(url)
                         .flowOn(Dispatchers.IO)
-                        .collect(EventViewModelLegacyReloadPresaleCodesClosure1x1(this@EventViewModelLegacy))
+                        .collect(ReloadPresaleCodesCollector(this@EventViewModelLegacy))
             }
 
             updateState()
 
             reloadingClaimCodesJob?.invokeOnCompletion {
                 // Handle the completion on the Main coroutine.
-                viewModelScope.launch(Dispatchers.Main, block = EventViewModelLegacyReloadPresaleCodesClosure2x1(this@EventViewModelLegacy))
+                viewModelScope.launch(Dispatchers.Main, block = ReloadPresaleCodesCompletion(this@EventViewModelLegacy))
             }
         }
     }
@@ -162,11 +162,11 @@ class EventViewModelLegacy(
 
                 clipboard?.setPrimaryClip(clip)
 
-                updateAction(action, EventViewModelLegacyHandleActionTapClosure)
+                updateAction(action, ShowCopiedPopup)
 
                 getDebouncer(action).debounceAction {
                     // The Debouncer fired the action; handle it on the Main coroutine.
-                    viewModelScope.launch(Dispatchers.Main, block = EventViewModelLegacyHandleActionTapClosure2x1(this@EventViewModelLegacy, action))
+                    viewModelScope.launch(Dispatchers.Main, block = HideCopiedPopup(this@EventViewModelLegacy, action))
                 }
             }
         } else if (action is EventActionUIModelInternal.LockedCode) {
@@ -181,7 +181,7 @@ class EventViewModelLegacy(
 
             viewModelScope.launch {
                 claimCodeUseCaseLegacy.invoke(product)
-                        .collect(EventViewModelLegacyHandleActionTapClosure3x1(this@EventViewModelLegacy, product))
+                        .collect(ClaimCodeResultCollector(this@EventViewModelLegacy, product))
             }
         } else if (action is EventActionUIModelInternal.Loading) {
             // Not handled if there is loading.

@@ -4,7 +4,7 @@ import com.jalverel.helpontour.data.models.ProductWithCodeDTO
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class EventViewModelLegacyHandleActionTapClosure3x1(
+internal class ClaimCodeResultCollector(
     private val viewModel: EventViewModelLegacy,
     private val product: ProductWithCodeDTO
 ) : FlowCollector<ClaimCodeUseCaseLegacy.Result> {

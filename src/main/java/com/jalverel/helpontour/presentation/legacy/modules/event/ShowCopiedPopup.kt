@@ -1,6 +1,6 @@
 package com.jalverel.helpontour.presentation.legacy.modules.event
 
-internal object EventViewModelLegacyHandleActionTapClosure : (EventActionUIModelInternal) -> EventActionUIModelInternal {
+internal object ShowCopiedPopup : (EventActionUIModelInternal) -> EventActionUIModelInternal {
     override operator fun invoke(it: EventActionUIModelInternal): EventActionUIModelInternal {
         it.popupText = "Copied to clipboard"
         return it

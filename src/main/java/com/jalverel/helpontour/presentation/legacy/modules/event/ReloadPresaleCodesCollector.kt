@@ -6,7 +6,7 @@ import com.jalverel.helpontour.domain.core.DomainResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class EventViewModelLegacyReloadPresaleCodesClosure1x1(
+internal class ReloadPresaleCodesCollector(
     private val viewModel: EventViewModelLegacy
 ) : FlowCollector<DomainResponse<List<PresaleCodeDTO>, ApiError>> {
     override suspend fun emit(response: DomainResponse<List<PresaleCodeDTO>, ApiError>) {

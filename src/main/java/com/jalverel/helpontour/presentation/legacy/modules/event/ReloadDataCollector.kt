@@ -5,7 +5,7 @@ import com.jalverel.helpontour.domain.core.DomainResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class EventViewModelLegacyReloadDataClosure1x1(
+internal class ReloadDataCollector(
     private val viewModel: EventViewModelLegacy
 ) : FlowCollector<DomainResponse<EventNetworkService.AllData, ApiError>> {
     override suspend fun emit(response: DomainResponse<EventNetworkService.AllData, ApiError>) {

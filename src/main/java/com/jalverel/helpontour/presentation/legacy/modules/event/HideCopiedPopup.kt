@@ -2,7 +2,7 @@ package com.jalverel.helpontour.presentation.legacy.modules.event
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class EventViewModelLegacyHandleActionTapClosure2x1(
+internal class HideCopiedPopup(
     private val viewModel: EventViewModelLegacy,
     private val action: EventActionUIModelInternal
 ) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package com.jalverel.helpontour.presentation.legacy.modules.event
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class EventViewModelLegacyReloadPresaleCodesClosure2x1(
+internal class ReloadPresaleCodesCompletion(
     private val viewModel: EventViewModelLegacy
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
