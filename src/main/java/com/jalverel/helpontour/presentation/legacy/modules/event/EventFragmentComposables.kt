@@ -145,7 +145,7 @@ fun EventFragmentLegacy.ErrorView(
             view.also {
                 it.fillText(text)
                 it.fillTitle(context.getString(R.string.event_error_title))
-                it.showEventBackButton(EventFragmentComposablesErrorViewClosure1x1x1(onBackButtonTap))
+                it.showEventBackButton(BackButtonClick(onBackButtonTap))
             }
         },
     )
@@ -198,7 +198,7 @@ fun EventFragmentLegacy.ActionLayout(
                     modifier = primaryButtonModifier.fillMaxSize(),
                     buttonConfig = ArtistConfig.shared.primaryButton.toUI(),
                     enabled = buttonIsEnabled,
-                    onClick = remember(onButtonTap) { EventFragmentComposablesActionLayoutClosure1x1x1x2x1(onButtonTap) },
+                    onClick = remember(onButtonTap) { ActionButtonClick(onButtonTap) },
                     leadingIcon = painter,
                 )
                 if (popupText.isNullOrEmpty().not()) {
@@ -206,7 +206,7 @@ fun EventFragmentLegacy.ActionLayout(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .constrainAs(popupRef, EventFragmentComposablesActionLayoutClosure1x1x1x3),
+                            .constrainAs(popupRef, PopupAboveButtonConstraints),
                     ) {
                         Box(
                             modifier = Modifier
@@ -218,7 +218,7 @@ fun EventFragmentLegacy.ActionLayout(
                                     .padding(bottom = 4.dp)
                                     .align(Alignment.TopCenter)
                                     .drawBehind(
-                                        EventFragmentComposablesActionLayoutClosure1x1x1x4x1x1(this@ActionLayout)
+                                        PopupBackgroundDrawer(this@ActionLayout)
                                     )
                                     .padding(
                                         start = 8.dp,

@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.updateBounds
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.extensions.hexToColor
 
-internal class EventFragmentComposablesActionLayoutClosure1x1x1x4x1x1(
+internal class PopupBackgroundDrawer(
     private val legacy: EventFragmentLegacy
 ) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {

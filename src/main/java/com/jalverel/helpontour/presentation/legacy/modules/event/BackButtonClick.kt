@@ -1,6 +1,6 @@
 package com.jalverel.helpontour.presentation.legacy.modules.event
 
-internal class EventFragmentComposablesErrorViewClosure1x1x1(
+internal class BackButtonClick(
     private val onBackButtonTap: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.jalverel.helpontour.presentation.legacy.modules.event
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object EventFragmentComposablesActionLayoutClosure1x1x1x3 : (ConstrainScope) -> Unit {
+internal object PopupAboveButtonConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.run { bottom.linkTo(parent.top) }
     }
