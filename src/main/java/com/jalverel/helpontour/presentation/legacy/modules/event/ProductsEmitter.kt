@@ -4,7 +4,7 @@ import com.jalverel.helpontour.data.models.ProductWithCodeDTO
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class EventNetworkServiceLoadAllDataProductsFlowClosure1x1(
+internal class ProductsEmitter(
     private val service: EventNetworkService,
     private val productsUrl: String
 ) : suspend (FlowCollector<List<ProductWithCodeDTO>?>) -> Unit {

@@ -6,7 +6,7 @@ import com.jalverel.helpontour.domain.core.DomainResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards every combined success response to the outer flow.
-internal class EventNetworkServiceLoadAllDataClosure1x2(
+internal class AllDataForwarder(
     private val flowCollector: FlowCollector<DomainResponse<EventNetworkService.AllData, ApiError>>
 ) : FlowCollector<DomainResponse.Success<EventNetworkService.AllData>> {
 

@@ -4,7 +4,7 @@ import com.jalverel.helpontour.data.models.PresaleCodeDTO
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class EventNetworkServiceLoadAllDataPresaleCodesFlowClosure1x1(
+internal class PresaleCodesEmitter(
     private val service: EventNetworkService,
     private val presaleCodesUrl: String
 ) : suspend (FlowCollector<List<PresaleCodeDTO>?>) -> Unit {

@@ -6,7 +6,7 @@ import com.jalverel.helpontour.data.tour.TourEventDTO
 import com.jalverel.helpontour.domain.core.DomainResponse
 
 // Combines the event with its products and presale codes into one success response.
-internal class EventNetworkServiceLoadAllDataClosure1x1(
+internal class AllDataCombiner(
     private val event: TourEventDTO
 ) : suspend (List<ProductWithCodeDTO>, List<PresaleCodeDTO>) -> DomainResponse.Success<EventNetworkService.AllData> {
 

@@ -8,7 +8,7 @@ import com.jalverel.helpontour.domain.core.DomainResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 // Turns a failure while loading presale codes into an error response.
-internal class EventNetworkServiceLoadPresaleCodesClosure2 :
+internal class PresaleCodesFailureHandler :
     suspend (FlowCollector<DomainResponse<List<PresaleCodeDTO>?, ApiError>>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<DomainResponse<List<PresaleCodeDTO>?, ApiError>>, e: Throwable) {

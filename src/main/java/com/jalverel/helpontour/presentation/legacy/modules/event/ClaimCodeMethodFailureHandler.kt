@@ -8,7 +8,7 @@ import com.jalverel.helpontour.domain.core.DomainResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 // Turns a failure of the claim code method flow into an error response.
-internal class EventNetworkServiceGetClaimCodeMethodClosure2 :
+internal class ClaimCodeMethodFailureHandler :
     suspend (FlowCollector<DomainResponse<ClaimCodeMethodDTO, ApiError>>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<DomainResponse<ClaimCodeMethodDTO, ApiError>>, e: Throwable) {

@@ -7,7 +7,7 @@ import com.jalverel.helpontour.domain.core.DomainResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 // Turns a failure while loading all event data into an error response.
-internal class EventNetworkServiceLoadAllDataClosure2 :
+internal class AllDataFailureHandler :
     suspend (FlowCollector<DomainResponse<EventNetworkService.AllData, ApiError>>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<DomainResponse<EventNetworkService.AllData, ApiError>>, e: Throwable) {
