@@ -1,6 +1,6 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Updates
 
-internal class UpdatesFragmentSetupViewModelClosure4x1(
+internal class MasterAlertErrorDismiss(
     private val fragment: UpdatesFragment
 ) : () -> Unit {
 	override fun invoke() {

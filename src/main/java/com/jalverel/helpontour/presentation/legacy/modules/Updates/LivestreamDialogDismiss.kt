@@ -2,7 +2,7 @@ package com.jalverel.helpontour.presentation.legacy.modules.Updates
 
 import com.jalverel.helpontour.presentation.legacy.components.modalDialog.FullscreenModalDialogFragment
 
-internal class UpdatesFragmentNavigateToWatchLivestreamClosure1x1(
+internal class LivestreamDialogDismiss(
     private val dialog: FullscreenModalDialogFragment
 ) : () -> Unit {
 	override fun invoke() = dialog.dismiss()

@@ -1,6 +1,6 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Updates
 
-internal class UpdatesFragmentSetChildViewModelObserversClosure3x1(
+internal class ActiveViewModelAlertDismiss(
     private val fragment: UpdatesFragment
 ) : () -> Unit {
 	override fun invoke() {

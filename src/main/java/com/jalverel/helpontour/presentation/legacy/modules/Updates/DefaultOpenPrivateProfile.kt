@@ -1,6 +1,6 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Updates
 
-internal object UpdatesFragmentOnOpenPrivateProfileClosure : () -> Unit {
+internal object DefaultOpenPrivateProfile : () -> Unit {
 	override fun invoke() {
 		// Default handler: does nothing.
 	}

@@ -1,6 +1,6 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Updates
 
-internal class UpdatesFragmentSetupViewModelClosure3x1x1(
+internal class OpenPostComposerAction(
     private val fragment: UpdatesFragment
 ) : () -> Unit {
 	override fun invoke() = fragment.onOpenPostComposer(fragment.masterViewModel.canPostSections, fragment.masterViewModel.selectedPostsSectionId)

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class UpdatesFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+internal class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
         override fun onChanged(value: Any?) { function(value) }
         override fun equals(other: Any?): Boolean = (other is Observer<*>) && (other is FunctionAdapter) &&
 						        (this.getFunctionDelegate() == other.getFunctionDelegate())

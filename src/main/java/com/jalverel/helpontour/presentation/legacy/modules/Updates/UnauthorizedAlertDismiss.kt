@@ -1,6 +1,6 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Updates
 
-internal class UpdatesFragmentHandleErrorsClosure3(
+internal class UnauthorizedAlertDismiss(
     private val onAlertDismiss: () -> Unit
 ) : () -> Unit {
 	override fun invoke() = onAlertDismiss()
