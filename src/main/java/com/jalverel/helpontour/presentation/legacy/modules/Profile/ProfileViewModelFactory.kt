@@ -9,9 +9,7 @@ import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
 import com.jalverel.helpontour.data.legacy.UserRepositoryLegacy
 import com.jalverel.helpontour.data.legacy.api.Requests.UpdateUserAvatarRequest
-import com.jalverel.helpontour.data.legacy.api.Requests.UpdateUserAvatarRequestInterface
 import com.jalverel.helpontour.data.legacy.api.Requests.UpdateUserRequest
-import com.jalverel.helpontour.data.legacy.api.Requests.UpdateUserRequestInterface
 import com.jalverel.helpontour.domain.achievement.GetAchievementsUseCase
 import com.jalverel.helpontour.domain.configuration.EnableLoyaltyProgramUseCase
 import com.jalverel.helpontour.domain.loyalty.balance.GetLoyaltyBalanceUseCase
@@ -31,9 +29,9 @@ class ProfileViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = ProfileViewModel(
         userRepository,
-        UpdateUserRequest() as UpdateUserRequestInterface,
+        UpdateUserRequest(),
         App.updateCurrentUserService,
-        UpdateUserAvatarRequest() as UpdateUserAvatarRequestInterface,
+        UpdateUserAvatarRequest(),
         convertToByteArrayUseCase,
         featureFlagsProvider,
         enableLoyaltyProgramUseCase,
