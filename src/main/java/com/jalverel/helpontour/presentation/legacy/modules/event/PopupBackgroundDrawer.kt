@@ -10,10 +10,10 @@ import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.extensions.hexToColor
 
 internal class PopupBackgroundDrawer(
-    private val legacy: EventFragmentLegacy
+    private val fragment: EventFragmentLegacy
 ) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
-        legacy.run {
+        fragment.run {
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.popup_background)
             drawable?.updateBounds(
                 right = drawScope.size.width.toInt(),
