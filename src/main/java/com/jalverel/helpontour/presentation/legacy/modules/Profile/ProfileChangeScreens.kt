@@ -67,9 +67,9 @@ fun MainActivity.openPickerScreen(
     pickerFragment.onItemSelected = { position ->
         modalDialogFragment.dismiss()
 
-        val countryCode = pickerOptions[position]
+        val selectedOption = pickerOptions[position]
 
-        val params = mapOf(attribute to countryCode)
+        val params = mapOf(attribute to selectedOption)
 
         userProfileUpdater.updateAttributes(params) { apiError ->
             if (apiError != null)
