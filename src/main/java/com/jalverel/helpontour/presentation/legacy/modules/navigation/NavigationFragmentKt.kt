@@ -1,1 +1,0 @@
-package com.jalverel.helpontour.presentation.legacy.modules.navigation
