@@ -1,5 +1,3 @@
-@file:JvmName("EventErrorLegacyKt")
-
 package com.jalverel.helpontour.presentation.legacy.modules.event
 
 import com.jalverel.helpontour.data.legacy.api.ApiError

@@ -1,5 +1,3 @@
-@file:JvmName("EventViewModelLegacyKt")
-
 package com.jalverel.helpontour.presentation.legacy.modules.event
 
 import com.jalverel.helpontour.data.tour.TourEventDTO

@@ -1,5 +1,3 @@
-@file:JvmName("MentionPickerRecyclerViewKt")
-
 package com.jalverel.helpontour.presentation.legacy.modules.communityBoard.chat.Views.MentionPicker
 
 import android.view.ViewManager
