@@ -113,6 +113,9 @@ class TourTest {
         host.tap("Get presale code")
         assertTrue(host.texts().toString(), host.await { host.texts().containsAll(listOf("PRE-0001", "Your code")) })
         assertEquals("PRE-0001", host.backend.claimedCodes["1/1/1"])
+        host.tap("PRE-0001")
+        assertTrue(host.await { host.texts().contains("Copied to clipboard") })
+        assertTrue(host.await { !host.texts().contains("Copied to clipboard") })
     }
 
     @Test fun anEventThatNoLongerExistsShowsTheError() {

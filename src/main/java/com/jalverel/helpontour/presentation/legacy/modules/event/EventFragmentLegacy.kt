@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -71,7 +72,7 @@ class EventFragmentLegacy : ToolbarNavigation.NavigationChildFragment() {
         val title = mutableStateOf("")
         val subtitle = mutableStateOf("")
         val information = mutableStateOf("")
-        val actions = mutableStateOf(emptyList<EventActionUIModel>())
+        val actions = mutableStateOf(emptyList<EventActionUIModel>(), neverEqualPolicy())
         viewModel.state.observe(viewLifecycleOwner) { state.value = it }
         viewModel.title.observe(viewLifecycleOwner) { title.value = it }
         viewModel.subtitle.observe(viewLifecycleOwner) { subtitle.value = it }
